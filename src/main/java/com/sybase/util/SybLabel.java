@@ -1,0 +1,25 @@
+package com.sybase.util;
+
+import javax.swing.JLabel;
+
+/**
+ * A JLabel whose text may mark its mnemonic letter with "&amp;"; the mnemonic moves the focus to
+ * the component set with setLabelFor.
+ */
+public class SybLabel extends JLabel
+{
+	public SybLabel(String text)
+	{
+		super();
+		setText(text);
+	}
+
+	@Override
+	public void setText(String text)
+	{
+		if (text != null && text.indexOf('&') >= 0)
+			UIUtils.setMnemonicText(this, text);
+		else
+			super.setText(text);
+	}
+}
