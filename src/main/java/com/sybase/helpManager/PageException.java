@@ -1,0 +1,12 @@
+package com.sybase.helpManager;
+
+/**
+ * A help page that could not be turned to, as told to a HelpErrorListener.
+ */
+public class PageException extends HelpViewerException
+{
+   public PageException(String message)
+   {
+      super(message);
+   }
+}
