@@ -46,6 +46,7 @@ public class TextCompleterResources extends TextCompleterResourcesBase {
     {"COLUMN_IN_TABLE", "Column in {0}"},
     {"COLUMN_IN_TABLE_WITH_OWNER", "Column in {0}.{1}"},
     {"PROCEDURE_OWNED_BY", "Procedure owned by {0}"},
+    {"SYSTEM_PROCEDURE", "System procedure"},
     {"SYSTEM_VIEW", "System view"},
     {"SYSTEM_VIEW_OWNED_BY", "System view owned by {0}"},
     {"SQL_FUNCTION", "SQL function"},

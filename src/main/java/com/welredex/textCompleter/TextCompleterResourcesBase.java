@@ -27,6 +27,7 @@ abstract class TextCompleterResourcesBase extends ListResourceBundle {
     static final String TABLE_OWNED_BY = "TABLE_OWNED_BY";
     static final String GLOBAL_TEMPORARY_TABLE_OWNED_BY = "GLOBAL_TEMPORARY_TABLE_OWNED_BY";
     static final String PROCEDURE_OWNED_BY = "PROCEDURE_OWNED_BY";
+    static final String SYSTEM_PROCEDURE = "SYSTEM_PROCEDURE";
     static final String VIEW_OWNED_BY = "VIEW_OWNED_BY";
     static final String COLUMN_IN_TABLE = "COLUMN_IN_TABLE";
     static final String GLOBAL_TEMPORARY_TABLE = "GLOBAL_TEMPORARY_TABLE";
