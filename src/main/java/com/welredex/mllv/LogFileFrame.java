@@ -19,6 +19,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.InputEvent;
@@ -381,6 +382,51 @@ public class LogFileFrame extends JFrame
 		// Null means the user cancelled or an error occurred; callers must not treat it as an
 		// empty chain.
 		return (logFileList != null) ? logFileList.toArray(new File[0]) : null;
+	}
+
+	/**
+	 * Starts the viewer on the chain of the log file named by the first argument, or on the files
+	 * the user picks when none is named. Closing the window ends the program.
+	 */
+	public static void main(final String[] args) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				File[] files;
+
+				if (args.length > 0)
+				{
+					if (_bundle == null)
+						_bundle = MLLogFileViewerMessages.getInstance();
+					loadSettings();
+					files = getLogFileChain(null, new File(args[0]).getAbsoluteFile());
+					// As browseForFiles does, the folder of the named file is remembered.
+					if (files != null && files.length > 0)
+						_savedLogFileFolder = files[files.length - 1].getParentFile();
+				}
+				else
+					files = browseForFiles(null);
+
+				if (files != null)
+				{
+					final LogFileFrame frame = new LogFileFrame(files);
+
+					// Close hides the frame; disposing of it then lets the program end.
+					frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+					frame.addComponentListener(new ComponentAdapter()
+					{
+						@Override
+						public void componentHidden(ComponentEvent event)
+						{
+							frame.dispose();
+						}
+					});
+				}
+			}
+		});
 	}
 
 	/**
