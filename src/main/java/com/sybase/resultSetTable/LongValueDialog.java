@@ -828,6 +828,7 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
                 // The file has been created with the right line separators
                 LongTextValue newValue = new LongTextValue(longValue.getTruncatedValue(), longValue.getTruncationLength());
                 newValue.setFile(newFile);
+                _value = newValue;
             }
             else
             {

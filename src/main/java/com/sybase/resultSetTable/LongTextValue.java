@@ -1,0 +1,88 @@
+package com.sybase.resultSetTable;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+/**
+ * A long text value. Its files hold text in the default character set, as LongValueDialog reads
+ * and writes them.
+ */
+class LongTextValue extends LongValue
+{
+    private String _value;
+
+    /**
+     * A value longer than the truncation length is cut to it and is partial.
+     */
+    LongTextValue(String value, int truncationLength)
+    {
+        super(truncationLength);
+        _partial = value.length() > truncationLength;
+        _value = _partial ? value.substring(0, truncationLength) : value;
+    }
+
+    /**
+     * A value longer than the truncation length keeps its full text in a temporary file of the
+     * table.
+     */
+    LongTextValue(String value, int truncationLength, NullAwareTable table, boolean modified)
+    {
+        this(value, truncationLength);
+        _modified = modified;
+        if(_partial)
+        {
+            try
+            {
+                File file = table.createTempFile();
+                try(Writer writer = new FileWriter(file))
+                {
+                    writer.write(value);
+                }
+                _file = file;
+            }
+            catch(IOException e)
+            {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    @Override
+    String getTruncatedValue()
+    {
+        return _value;
+    }
+
+    @Override
+    String getFullValue() throws IOException
+    {
+        return _file == null ? _value : new String(Files.readAllBytes(_file.toPath()), Charset.defaultCharset());
+    }
+
+    @Override
+    protected boolean readTruncatedValue(File file) throws IOException
+    {
+        try(Reader reader = new FileReader(file))
+        {
+            char[] buf = new char[_truncationLength + 1];
+            int len = 0, n;
+            while(len < buf.length && (n = reader.read(buf, len, buf.length - len)) != -1)
+                len += n;
+            _value = new String(buf, 0, Math.min(len, _truncationLength));
+            return len > _truncationLength;
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return _value;
+    }
+}

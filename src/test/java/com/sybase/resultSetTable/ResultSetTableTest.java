@@ -1,0 +1,431 @@
+package com.sybase.resultSetTable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The result-set grid over a MariaDB table with a primary key, a long text and a binary column,
+ * cut at 10 characters and 4 bytes, with a client that runs callbacks on a worker thread.
+ */
+public class ResultSetTableTest
+{
+    private static final String DB = "bk_rst_test";
+    private static Connection _conn;
+    private static File _configDir;
+    private JFrame _frame;
+    private NullAwareTable _nat;
+
+    @BeforeClass
+    public static void setUpClass() throws Exception
+    {
+        _configDir = Files.createTempDirectory("rst").toFile();
+        System.setProperty("user.configuration.dir", _configDir.getPath());
+        // A history of earlier searches, read back by the first Find
+        Files.write(new File(_configDir, ".rstfind12").toPath(),
+                    "earlier\u001folder\tearlier\t0\t0\t0\t0\t20\t20\t450\t220".getBytes(StandardCharsets.UTF_8));
+        _conn = DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/test"),
+                                            System.getProperty("db.user", "root"), System.getProperty("db.password", ""));
+        try(Statement s = _conn.createStatement())
+        {
+            s.execute("DROP DATABASE IF EXISTS " + DB);
+            s.execute("CREATE DATABASE " + DB);
+        }
+        _conn.setCatalog(DB);
+    }
+
+    @AfterClass
+    public static void tearDownClass() throws Exception
+    {
+        try(Statement s = _conn.createStatement())
+        {
+            s.execute("DROP DATABASE " + DB);
+        }
+        _conn.close();
+    }
+
+    @Before
+    public void setUp() throws Exception
+    {
+        try(Statement s = _conn.createStatement())
+        {
+            s.execute("DROP TABLE IF EXISTS t");
+            s.execute("CREATE TABLE t (id INT PRIMARY KEY, txt TEXT, bin BLOB)");
+            s.execute("INSERT INTO t VALUES (1, 'Hello world, a long text', X'0102ABCDEF'), (2, 'hello', X'00'), (3, 'HELLO', NULL)");
+        }
+        edt(() -> {
+            try(Statement s = _conn.createStatement(); ResultSet rs = s.executeQuery("SELECT id, txt, bin FROM t ORDER BY id"))
+            {
+                ResultSetTable rst = new ResultSetTable(rs, (table, callback) -> new Thread(callback).start(), 10, 4);
+                _nat = (NullAwareTable)((JScrollPane)rst.getComponent(0)).getViewport().getView();
+                _frame = new JFrame();
+                _frame.add(rst);
+                _frame.setSize(600, 300);
+                _frame.setVisible(true);
+            }
+            return null;
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        edt(() -> {
+            FindDialog.closeIfOpen();
+            for(Window w : Window.getWindows())
+                w.dispose();
+            return null;
+        });
+    }
+
+    // Swing helpers: the test thread waits while dialogs run modally on the event thread
+
+    static <T> T edt(Callable<T> c) throws Exception
+    {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> error = new AtomicReference<Exception>();
+        SwingUtilities.invokeAndWait(() -> {
+            try
+            {
+                result.set(c.call());
+            }
+            catch(Exception e)
+            {
+                error.set(e);
+            }
+        });
+        if(error.get() != null)
+            throw error.get();
+        return result.get();
+    }
+
+    /** Clicks later, as the click may open a modal dialog */
+    static void click(AbstractButton b)
+    {
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    static <T> T waitFor(Callable<T> c) throws Exception
+    {
+        for(int i = 0; i < 200; i++)
+        {
+            T t = edt(c);
+            if(t != null && !Boolean.FALSE.equals(t))
+                return t;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static <T extends Component> T find(Container c, Class<T> cls, String text)
+    {
+        for(Component child : c.getComponents())
+        {
+            if(cls.isInstance(child) && (text == null || (child instanceof AbstractButton && text.equals(((AbstractButton)child).getText()))))
+                return cls.cast(child);
+            if(child instanceof Container)
+            {
+                T t = find((Container)child, cls, text);
+                if(t != null)
+                    return t;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Window> T window(Class<T> cls) throws Exception
+    {
+        return waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(cls.isInstance(w) && w.isVisible())
+                    return cls.cast(w);
+            return null;
+        });
+    }
+
+    /** The message of the option pane on show; it is then closed */
+    static String closeMessage() throws Exception
+    {
+        JOptionPane pane = waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JOptionPane.class, null) != null)
+                    return find((JDialog)w, JOptionPane.class, null);
+            return null;
+        });
+        String message = String.valueOf(pane.getMessage());
+        edt(() -> {
+            SwingUtilities.getWindowAncestor(pane).dispose();
+            return null;
+        });
+        return message;
+    }
+
+    /** Answers the option pane on show with the given option */
+    static void answer(int option) throws Exception
+    {
+        JOptionPane pane = waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JOptionPane.class, null) != null)
+                    return find((JDialog)w, JOptionPane.class, null);
+            return null;
+        });
+        edt(() -> {
+            pane.setValue(option);
+            return null;
+        });
+    }
+
+    void key(int keyCode, int modifiers) throws Exception
+    {
+        edt(() -> {
+            _nat.dispatchEvent(new KeyEvent(_nat, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+
+    /** Opens the cell's long-value menu with Ctrl+Shift+F10 and chooses View in Window */
+    LongValueDialog view(int row, int col) throws Exception
+    {
+        edt(() -> {
+            _nat.changeSelection(row, col, false, false);
+            return null;
+        });
+        key(KeyEvent.VK_F10, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+        return chooseView();
+    }
+
+    LongValueDialog chooseView() throws Exception
+    {
+        MenuElement[] path = waitFor(() -> MenuSelectionManager.defaultManager().getSelectedPath().length > 0
+                                           ? MenuSelectionManager.defaultManager().getSelectedPath() : null);
+        click(find((JPopupMenu)path[0], AbstractButton.class, "View in Window"));
+        return window(LongValueDialog.class);
+    }
+
+    static JTextArea viewText(LongValueDialog d, String expected) throws Exception
+    {
+        return waitFor(() -> {
+            JTextArea area = find(d, JTextArea.class, null);
+            return area != null && area.getText().equals(expected) ? area : null;
+        });
+    }
+
+    String dbText(int id) throws Exception
+    {
+        try(Statement s = _conn.createStatement(); ResultSet rs = s.executeQuery("SELECT txt FROM t WHERE id = " + id))
+        {
+            rs.next();
+            return rs.getString(1);
+        }
+    }
+
+    @Test
+    public void viewShowsTruncatedTextInFullAndMovesBetweenRows() throws Exception
+    {
+        assertEquals("Hello worl", edt(() -> _nat.getValueAt(0, 1).toString()));
+        LongValueDialog d = view(0, 1);
+        assertEquals("Value of Column \"txt\"", d.getTitle());
+        viewText(d, "Hello world, a long text");
+        click(find(d, AbstractButton.class, "Next Row"));
+        viewText(d, "hello");
+        assertEquals(1, (int)edt(() -> _nat.getSelectedRow()));
+        click(find(d, AbstractButton.class, "Previous Row"));
+        JTextArea area = viewText(d, "Hello world, a long text");
+        assertTrue(!area.isEditable());
+        click(find(d, AbstractButton.class, "OK"));
+        waitFor(() -> !d.isVisible());
+    }
+
+    @Test
+    public void binaryValueShowsInHex() throws Exception
+    {
+        assertEquals("0x0102abcd", edt(() -> _nat.getValueAt(0, 2).toString()));
+        LongValueDialog d = view(0, 2);
+        viewText(d, "00000000  01 02 ab cd ef");
+        click(find(d, AbstractButton.class, "OK"));
+    }
+
+    @Test
+    public void failedFetchIsReportedAndTheKnownPartShown() throws Exception
+    {
+        try(Statement s = _conn.createStatement())
+        {
+            s.execute("DELETE FROM t WHERE id = 1");
+        }
+        LongValueDialog d = view(0, 1);
+        assertEquals("The value of column txt could not be read in full from the database.", closeMessage());
+        viewText(d, "Hello worl");
+        click(find(d, AbstractButton.class, "OK"));
+    }
+
+    /**
+     * A long text is saved through a file, a short one in memory; each with the newline format
+     * chosen, and Next Row saves on Yes before it moves on.
+     */
+    @Test
+    public void editedTextIsSavedWithChosenNewlineFormat() throws Exception
+    {
+        edt(() -> {
+            _nat.changeSelection(0, 1, false, false);
+            return _nat.getResultSetTable().beginUpdate();
+        });
+        // While the row is updated, the cell's editor is the long-value button
+        click(waitFor(() -> _nat.getEditorComponent() instanceof LongValueButton ? (LongValueButton)_nat.getEditorComponent() : null));
+        LongValueDialog d = chooseView();
+        assertEquals("Edit Value of Column \"txt\"", d.getTitle());
+        JTextArea area = viewText(d, "Hello world, a long text");
+        edt(() -> {
+            area.setText("first line\nsecond line");
+            return null;
+        });
+        // Restarted after the dialog opened, so Next Row keeps the update going
+        waitFor(() -> _nat.isEditing());
+        click(find(d, AbstractButton.class, "Next Row"));
+        answer(JOptionPane.YES_OPTION);
+        chooseNewline("Windows format (carriage return and line feed)");
+        viewText(d, "hello");
+        assertEquals("first line\r\nsecond line", dbText(1));
+        edt(() -> {
+            find(d, JTextArea.class, null).setText("a\nb");
+            return null;
+        });
+        click(find(d, AbstractButton.class, "OK"));
+        chooseNewline("Macintosh format (carriage return)");
+        waitFor(() -> !d.isVisible());
+        assertEquals("a\rb", dbText(2));
+        assertEquals("first line", edt(() -> _nat.getValueAt(0, 1).toString()));
+    }
+
+    static void chooseNewline(String format) throws Exception
+    {
+        SelectNewlineFormatDialog n = window(SelectNewlineFormatDialog.class);
+        edt(() -> {
+            find(n, AbstractButton.class, format).setSelected(true);
+            return null;
+        });
+        click(find(n, AbstractButton.class, "OK"));
+    }
+
+    // Find
+
+    FindDialog openFind(String text, boolean matchCase, boolean wholeWord, boolean regexp, boolean up) throws Exception
+    {
+        edt(() -> {
+            _nat.changeSelection(0, 0, false, false);
+            return null;
+        });
+        key(KeyEvent.VK_F, InputEvent.CTRL_DOWN_MASK);
+        FindDialog f = window(FindDialog.class);
+        edt(() -> {
+            ((JTextComponent)find(f, com.sybase.util.MRUComboBox.class, null).getEditor().getEditorComponent()).setText(text);
+            find(f, AbstractButton.class, "Match case").setSelected(matchCase);
+            find(f, AbstractButton.class, "Match whole word only").setSelected(wholeWord);
+            find(f, AbstractButton.class, "Use regular expressions").setSelected(regexp);
+            find(f, AbstractButton.class, "Search up").setSelected(up);
+            return null;
+        });
+        return f;
+    }
+
+    String findNext(FindDialog f) throws Exception
+    {
+        edt(() -> {
+            find(f, AbstractButton.class, "Find Next").doClick();
+            return null;
+        });
+        return selected();
+    }
+
+    String selected() throws Exception
+    {
+        return edt(() -> _nat.getSelectedRow() + "," + _nat.getSelectedColumn());
+    }
+
+    @Test
+    public void findLandsOnTheMatchingCell() throws Exception
+    {
+        // Cells: row 0 "1" "Hello worl" 0x0102abcd, row 1 "2" "hello" 0x00, row 2 "3" "HELLO" null
+        assertEquals("0,1", findNext(openFind("hello", false, false, false, false)));
+        assertEquals("1,1", findNext(openFind("hello", true, false, false, false)));
+        assertEquals("2,1", findNext(openFind("HELLO", true, true, false, false)));
+        assertEquals("1,1", findNext(openFind("hello", false, true, false, false)));
+        assertEquals("1,1", findNext(openFind("h.*o", false, false, true, false)));
+        assertEquals("1,2", findNext(openFind("0x0+", false, false, true, false)));
+        assertEquals("2,1", findNext(openFind("hello", false, false, false, true)));
+    }
+
+    @Test
+    public void findNextRepeatsTheSearchAndReportsTheEnd() throws Exception
+    {
+        FindDialog f = openFind("hello", false, false, false, false);
+        assertEquals("0,1", findNext(f));
+        edt(() -> {
+            FindDialog.closeIfOpen();
+            return null;
+        });
+        key(KeyEvent.VK_F3, 0);
+        assertEquals("1,1", selected());
+        key(KeyEvent.VK_F3, 0);
+        assertEquals("2,1", selected());
+
+        f = openFind("nowhere", false, false, false, false);
+        click(find(f, AbstractButton.class, "Find Next"));
+        assertEquals("The search is complete. The search text was not found.", closeMessage());
+    }
+
+    @Test
+    public void badRegularExpressionIsReported() throws Exception
+    {
+        FindDialog f = openFind("(", false, false, true, false);
+        click(find(f, AbstractButton.class, "Find Next"));
+        assertTrue(closeMessage().startsWith("The regular expression is not valid.\nUnclosed group"));
+    }
+
+    @Test
+    public void historyIsReadAndSaved() throws Exception
+    {
+        FindDialog f = openFind("abc", false, false, false, false);
+        com.sybase.util.MRUComboBox combo = find(f, com.sybase.util.MRUComboBox.class, null);
+        assertEquals("earlier", edt(() -> combo.getItemAt(0)));
+        assertEquals("older", edt(() -> combo.getItemAt(1)));
+        findNext(f);
+        edt(() -> {
+            FindDialog.closeIfOpen();
+            return null;
+        });
+        String saved = new String(Files.readAllBytes(new File(_configDir, ".rstfind12").toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.startsWith("abc\u001fearlier\u001folder\tabc\t0\t0\t0\t0\t"));
+    }
+}
