@@ -3,6 +3,7 @@ package com.sybase.resultSetTable;
 import com.sybase.util.SybOptionPane;
 
 import java.awt.BorderLayout;
+import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -74,7 +75,7 @@ public class ResultSetTable extends JPanel
             _model.completeUpdate();
             return true;
         }
-        catch(Exception e)
+        catch(SQLException | IOException e)
         {
             ResultSetTableResourcesBase bundle = ResultSetTableResourcesBase.getBundle();
             SybOptionPane.showMessageDialog(this, bundle.getFormatted("ERR_COULD_NOT_UPDATE", e.getLocalizedMessage()),

@@ -18,6 +18,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The rows of a result set, read into memory so that any row can be reached. Long text and binary
@@ -104,7 +105,7 @@ class ScrollableResultSet
         {
             while(pk.next())
             {
-                int col = java.util.Arrays.asList(_names).indexOf(pk.getString("COLUMN_NAME"));
+                int col = Arrays.asList(_names).indexOf(pk.getString("COLUMN_NAME"));
                 if(col < 0)
                     return;
                 keys.add(col);

@@ -417,15 +417,16 @@ public class ResultSetTableTest
     public void historyIsReadAndSaved() throws Exception
     {
         FindDialog f = openFind("abc", false, false, false, false);
+        // Earlier searches of this run may stand before those read from the file
         com.sybase.util.MRUComboBox combo = find(f, com.sybase.util.MRUComboBox.class, null);
-        assertEquals("earlier", edt(() -> combo.getItemAt(0)));
-        assertEquals("older", edt(() -> combo.getItemAt(1)));
+        assertTrue(edt(() -> combo.getItemCount() >= 2 && "older".equals(combo.getItemAt(combo.getItemCount() - 1))
+                             && "earlier".equals(combo.getItemAt(combo.getItemCount() - 2))));
         findNext(f);
         edt(() -> {
             FindDialog.closeIfOpen();
             return null;
         });
         String saved = new String(Files.readAllBytes(new File(_configDir, ".rstfind12").toPath()), StandardCharsets.UTF_8);
-        assertTrue(saved, saved.startsWith("abc\u001fearlier\u001folder\tabc\t0\t0\t0\t0\t"));
+        assertTrue(saved, saved.startsWith("abc\u001f") && saved.contains("earlier\u001folder\tabc\t0\t0\t0\t0\t"));
     }
 }
