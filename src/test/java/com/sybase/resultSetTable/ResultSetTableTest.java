@@ -1,5 +1,6 @@
 package com.sybase.resultSetTable;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -82,11 +84,16 @@ public class ResultSetTableTest
         try(Statement s = _conn.createStatement())
         {
             s.execute("DROP TABLE IF EXISTS t");
-            s.execute("CREATE TABLE t (id INT PRIMARY KEY, txt TEXT, bin BLOB)");
+            s.execute("CREATE TABLE t (id INT PRIMARY KEY, txt TEXT DEFAULT 'none', bin BLOB)");
             s.execute("INSERT INTO t VALUES (1, 'Hello world, a long text', X'0102ABCDEF'), (2, 'hello', X'00'), (3, 'HELLO', NULL)");
         }
+        show("SELECT id, txt, bin FROM t ORDER BY id");
+    }
+
+    void show(String query) throws Exception
+    {
         edt(() -> {
-            try(Statement s = _conn.createStatement(); ResultSet rs = s.executeQuery("SELECT id, txt, bin FROM t ORDER BY id"))
+            try(Statement s = _conn.createStatement(); ResultSet rs = s.executeQuery(query))
             {
                 ResultSetTable rst = new ResultSetTable(rs, (table, callback) -> new Thread(callback).start(), 10, 4);
                 _nat = (NullAwareTable)((JScrollPane)rst.getComponent(0)).getViewport().getView();
@@ -228,10 +235,41 @@ public class ResultSetTableTest
 
     LongValueDialog chooseView() throws Exception
     {
+        chooseMenuItem("View in Window");
+        return window(LongValueDialog.class);
+    }
+
+    static void chooseMenuItem(String text) throws Exception
+    {
         MenuElement[] path = waitFor(() -> MenuSelectionManager.defaultManager().getSelectedPath().length > 0
                                            ? MenuSelectionManager.defaultManager().getSelectedPath() : null);
-        click(find((JPopupMenu)path[0], AbstractButton.class, "View in Window"));
-        return window(LongValueDialog.class);
+        click(find((JPopupMenu)path[0], AbstractButton.class, text));
+    }
+
+    /** Picks the file in the file chooser on show */
+    static void chooseFile(File file) throws Exception
+    {
+        JFileChooser chooser = waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JFileChooser.class, null) != null)
+                    return find((JDialog)w, JFileChooser.class, null);
+            return null;
+        });
+        edt(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+            return null;
+        });
+    }
+
+    LongValueButton beginUpdate(int row, int col) throws Exception
+    {
+        edt(() -> {
+            _nat.changeSelection(row, col, false, false);
+            return _nat.getResultSetTable().beginUpdate();
+        });
+        // While the row is updated, the cell's editor is the long-value button
+        return waitFor(() -> _nat.getEditorComponent() instanceof LongValueButton ? (LongValueButton)_nat.getEditorComponent() : null);
     }
 
     static JTextArea viewText(LongValueDialog d, String expected) throws Exception
@@ -297,12 +335,7 @@ public class ResultSetTableTest
     @Test
     public void editedTextIsSavedWithChosenNewlineFormat() throws Exception
     {
-        edt(() -> {
-            _nat.changeSelection(0, 1, false, false);
-            return _nat.getResultSetTable().beginUpdate();
-        });
-        // While the row is updated, the cell's editor is the long-value button
-        click(waitFor(() -> _nat.getEditorComponent() instanceof LongValueButton ? (LongValueButton)_nat.getEditorComponent() : null));
+        click(beginUpdate(0, 1));
         LongValueDialog d = chooseView();
         assertEquals("Edit Value of Column \"txt\"", d.getTitle());
         JTextArea area = viewText(d, "Hello world, a long text");
@@ -326,6 +359,60 @@ public class ResultSetTableTest
         waitFor(() -> !d.isVisible());
         assertEquals("a\rb", dbText(2));
         assertEquals("first line", edt(() -> _nat.getValueAt(0, 1).toString()));
+    }
+
+    /**
+     * Save to File writes the value in full; while the row is updated, Load from File and Set to
+     * DEFAULT change cells that completeEditing writes.
+     */
+    @Test
+    public void longValueMenuSavesLoadsAndSetsDefault() throws Exception
+    {
+        File saved = new File(_configDir, "saved.txt"), loaded = new File(_configDir, "loaded.bin");
+        Files.write(loaded.toPath(), new byte[]{9, 8, 7, 6, 5, 4});
+        edt(() -> {
+            _nat.changeSelection(0, 1, false, false);
+            return null;
+        });
+        key(KeyEvent.VK_F10, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+        chooseMenuItem("Save to File");
+        chooseFile(saved);
+        waitFor(() -> saved.exists() && new String(Files.readAllBytes(saved.toPath())).equals("Hello world, a long text"));
+
+        click(beginUpdate(1, 2));
+        chooseMenuItem("Load from File");
+        chooseFile(loaded);
+        waitFor(() -> _nat.getValueAt(1, 2) instanceof RSTFile);
+        assertEquals("(File: loaded.bin)", edt(() -> _nat.getValueAt(1, 2).toString()));
+        edt(() -> {
+            _nat.changeSelection(1, 1, false, false);
+            return null;
+        });
+        key(KeyEvent.VK_F10, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK);
+        chooseMenuItem("Set to DEFAULT");
+        waitFor(() -> _nat.getValueAt(1, 1) == DefaultValue.DEFAULT);
+        assertTrue(edt(() -> _nat.getResultSetTable().completeEditing()));
+        try(Statement s = _conn.createStatement(); ResultSet rs = s.executeQuery("SELECT txt, bin FROM t WHERE id = 2"))
+        {
+            rs.next();
+            assertEquals("none", rs.getString(1));
+            assertArrayEquals(new byte[]{9, 8, 7, 6, 5, 4}, rs.getBytes(2));
+        }
+        // The row is read back
+        assertEquals("none 0x09080706", edt(() -> _nat.getValueAt(1, 1) + " " + _nat.getValueAt(1, 2)));
+    }
+
+    @Test
+    public void rowOfAComputedColumnCantBeUpdated() throws Exception
+    {
+        show("SELECT id, CONCAT(txt, '!') AS c FROM t ORDER BY id");
+        edt(() -> {
+            _nat.changeSelection(0, 0, false, false);
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> _nat.getResultSetTable().beginUpdate());
+        assertEquals("The row cannot be updated because the table it comes from is unknown.", closeMessage());
+        assertEquals(-1, (int)edt(() -> ((ResultSetTableModel)_nat.getModel()).getUpdateRow()));
     }
 
     static void chooseNewline(String format) throws Exception
