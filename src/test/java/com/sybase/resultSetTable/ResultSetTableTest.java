@@ -182,15 +182,21 @@ public class ResultSetTableTest
         });
     }
 
+    /** The component of the class in a dialog on show */
+    static <T extends Component> T inDialog(Class<T> cls) throws Exception
+    {
+        return waitFor(() -> {
+            for(Window w : Window.getWindows())
+                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, cls, null) != null)
+                    return find((JDialog)w, cls, null);
+            return null;
+        });
+    }
+
     /** The message of the option pane on show; it is then closed */
     static String closeMessage() throws Exception
     {
-        JOptionPane pane = waitFor(() -> {
-            for(Window w : Window.getWindows())
-                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JOptionPane.class, null) != null)
-                    return find((JDialog)w, JOptionPane.class, null);
-            return null;
-        });
+        JOptionPane pane = inDialog(JOptionPane.class);
         String message = String.valueOf(pane.getMessage());
         edt(() -> {
             SwingUtilities.getWindowAncestor(pane).dispose();
@@ -202,12 +208,7 @@ public class ResultSetTableTest
     /** Answers the option pane on show with the given option */
     static void answer(int option) throws Exception
     {
-        JOptionPane pane = waitFor(() -> {
-            for(Window w : Window.getWindows())
-                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JOptionPane.class, null) != null)
-                    return find((JDialog)w, JOptionPane.class, null);
-            return null;
-        });
+        JOptionPane pane = inDialog(JOptionPane.class);
         edt(() -> {
             pane.setValue(option);
             return null;
@@ -249,12 +250,7 @@ public class ResultSetTableTest
     /** Picks the file in the file chooser on show */
     static void chooseFile(File file) throws Exception
     {
-        JFileChooser chooser = waitFor(() -> {
-            for(Window w : Window.getWindows())
-                if(w instanceof JDialog && w.isVisible() && find((JDialog)w, JFileChooser.class, null) != null)
-                    return find((JDialog)w, JFileChooser.class, null);
-            return null;
-        });
+        JFileChooser chooser = inDialog(JFileChooser.class);
         edt(() -> {
             chooser.setSelectedFile(file);
             chooser.approveSelection();
