@@ -35,6 +35,8 @@ class NullAwareTable extends JTable implements ActionListener
         _resultSetTable = resultSetTable;
         _longValueButton = new LongValueButton(this);
         setCellSelectionEnabled(true);
+        // Column indexes are the model's, as LongValueDialog takes them
+        getTableHeader().setReorderingAllowed(false);
         registerKeyboardAction(this, FIND_COMMAND, KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_DOWN_MASK), WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         registerKeyboardAction(this, FIND_NEXT_COMMAND, KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         registerKeyboardAction(this, LONG_VALUE_MENU_COMMAND, KeyStroke.getKeyStroke(KeyEvent.VK_F10, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK),
@@ -75,7 +77,7 @@ class NullAwareTable extends JTable implements ActionListener
 
     private boolean isLongColumn(int col)
     {
-        return ((ResultSetTableModel)getModel()).getScrollableResultSet().isLongColumn(convertColumnIndexToModel(col));
+        return ((ResultSetTableModel)getModel()).getScrollableResultSet().isLongColumn(col);
     }
 
     @Override
@@ -109,7 +111,7 @@ class NullAwareTable extends JTable implements ActionListener
     File getFullColumnValue(int row, int col) throws Exception
     {
         File file = createTempFile();
-        ((ResultSetTableModel)getModel()).getScrollableResultSet().fetchFullValue(row, convertColumnIndexToModel(col), file);
+        ((ResultSetTableModel)getModel()).getScrollableResultSet().fetchFullValue(row, col, file);
         return file;
     }
 
