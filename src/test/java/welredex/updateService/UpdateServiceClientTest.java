@@ -283,6 +283,8 @@ public class UpdateServiceClientTest {
             SwingUtilities.invokeAndWait(() -> {
                 try {
                     found.set(0, probe.call());
+                } catch (IndexOutOfBoundsException e) {
+                    // the checker thread is still changing the dialog's components: look again
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
