@@ -140,7 +140,7 @@ public class Config
 
     private static SQLDocException usage()
     {
-        return new SQLDocException(SQLDocResourcesBase.getBundle().get("CLI_USAGE"));
+        return new SQLDocException(SQLDocResourcesBase.getBundle().get("CLI_USAGE"), null);
     }
 
     /**

@@ -22,10 +22,11 @@ public class SQLDocException extends Exception
     /**
      * An error with a message for the user.
      * @param message The message, taken from the resource bundle.
+     * @param cause What went wrong, or null.
      */
-    public SQLDocException(String message)
+    public SQLDocException(String message, Throwable cause)
     {
-        super(message);
+        super(message, cause);
         _isUnexpected = false;
     }
 
