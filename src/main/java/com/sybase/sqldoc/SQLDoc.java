@@ -6,9 +6,13 @@ import com.sybase.sqldoc.jcc.SQLLexer;
 import com.sybase.sqldoc.jcc.Token;
 import com.sybase.sqldoc.jcc.comment.CommentRecognizer;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Vector;
@@ -26,6 +30,7 @@ import org.w3c.dom.Element;
  */
 public class SQLDoc
 {
+    private static final String VERSION = "12.0";
     private static SQLLexer _lexer = null; // lexer for scanning changes and references
     private static MyLexer _myLexer = null; //lexer for syntax highlight
     private ProgressReporter _reporter;
@@ -80,12 +85,92 @@ public class SQLDoc
     }
 	
     /**
-     * Main method; does nothing.
+     * Main method: the dbdoc command (see CLI_USAGE). Connects with the -c keywords UID, PWD, HOST,
+     * PORT and DBN and writes the documentation into the -d directory; exits with 1 on failure.
      * @param args Arguments
      * @throws SQLDocException If anything goes wrong
      */
     public static void main(String[] args) throws SQLDocException
     {
+        SQLDocResourcesBase res = SQLDocResourcesBase.getBundle();
+        System.out.println(res.getFormatted("CLI_TITLE", VERSION));
+
+        Config config = null;
+        Connection conn = null;
+        try
+        {
+            config = Config.parse(args);
+            String host = config.getConnectionParameter("HOST");
+            String port = config.getConnectionParameter("PORT");
+            conn = DriverManager.getConnection("jdbc:mariadb://" + (host == null ? "localhost" : host) + ":"
+                                               + (port == null ? "3306" : port) + "/" + config.getDBN(),
+                                               config.getConnectionParameter("UID"), config.getConnectionParameter("PWD"));
+        }
+        catch(SQLDocException e)
+        {
+            System.out.println(e.getMessage());
+            System.exit(1);
+        }
+        catch(SQLException e)
+        {
+            System.out.println(res.getFormatted("ERR_COULD_NOT_CONNECT_WITH_REASON", e.getMessage()));
+            System.exit(1);
+        }
+
+        try
+        {
+            File dir = new File(config.getDir());
+            if(!dir.isDirectory())
+            {
+                System.out.println(res.getFormatted("CLI_CREATE_DIR", dir.getPath()));
+                String answer = new BufferedReader(new InputStreamReader(System.in)).readLine();
+                answer = answer == null ? "" : answer.trim();
+                if(!(answer.equalsIgnoreCase(res.get("CLI_ANSWER_Y")) || answer.equalsIgnoreCase(res.get("CLI_ANSWER_YES")))
+                   || !dir.mkdirs())
+                {
+                    System.out.println(res.getFormatted("ERR_DIR_DOES_NOT_EXIST", dir.getPath()));
+                    System.exit(1);
+                }
+            }
+
+            long start = System.currentTimeMillis();
+            generateDocument(conn, config, new ProgressReporter()
+            {
+                public void setMaxLength(int max)
+                {
+                }
+
+                public void setProgress(int progress)
+                {
+                }
+
+                public void setStatusString(String status)
+                {
+                    System.out.println(status);
+                }
+            });
+            System.out.println(res.getFormatted("CLI_TIME_TO_GENERATE", (System.currentTimeMillis() - start) / 1000.0));
+        }
+        catch(SQLDocException | IOException e)
+        {
+            System.out.println(e.getMessage());
+            if(!(e instanceof SQLDocException) || ((SQLDocException)e).isUnexpected())
+            {
+                e.printStackTrace();
+            }
+            System.exit(1);
+        }
+        finally
+        {
+            try
+            {
+                conn.close();
+            }
+            catch(SQLException e)
+            {
+                // nothing more to do
+            }
+        }
     }
     
     /**

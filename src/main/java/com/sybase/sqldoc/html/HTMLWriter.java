@@ -182,12 +182,12 @@ public class HTMLWriter implements DocumentWriter
         File index = new File(dir, INDEX_FILE);
         if(_isSinglePage)
         {
-            writeFile(index, title, page(title, heading + lists + "<hr>\n" + details));
+            writeFile(index, INDEX_FILE, page(title, heading + lists + "<hr>\n" + details));
         }
         else
         {
-            writeFile(new File(dir, CONTENTS_FILE), title, page(title, heading + lists));
-            writeFile(index, title, "<html>\n<head>\n<meta charset=\"UTF-8\">\n<title>" + escape(title)
+            writeFile(new File(dir, CONTENTS_FILE), CONTENTS_FILE, page(title, heading + lists));
+            writeFile(index, INDEX_FILE, "<html>\n<head>\n<meta charset=\"UTF-8\">\n<title>" + escape(title)
                       + "</title>\n</head>\n<frameset cols=\"25%,75%\">\n<frame src=\"" + CONTENTS_FILE
                       + "\" name=\"list\">\n<frame src=\"" + escape(firstPage == null ? CONTENTS_FILE : firstPage)
                       + "\" name=\"main\">\n</frameset>\n</html>\n");
