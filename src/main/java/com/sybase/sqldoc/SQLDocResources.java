@@ -12,7 +12,7 @@ public class SQLDocResources extends SQLDocResourcesBase
 
     { "TABLES_HEADING", "Tables" }, { "PROC_HEADING", "Procedures and Functions" }, { "TRIGGER_HEADING", "Triggers" }, { "EVENT_HEADING", "Events" }, { "VIEW_HEADING", "Views" },
 
-    { "USAGE_HEADING", "This procedure is called by:" }, { "REF_HEADING", "This procedure calls:" }, { "TRIGGER_REFS", "This trigger calls:" }, { "EVENT_USAGES", "This event is triggered by:" }, { "EVENT_REFS", "This event calls:" }, { "SOURCE_HEADING", "Source:" }, { "INDEX_TITLE_TEXT", "Database documentation: " }, { "COLUMN_NAME_HEADING", "Column name" }, { "COLUMN_TYPE_HEADING", "Type" }, { "COLUMN_COMMENT_HEADING", "Comment" }, { "COLUMN_DEFAULT_HEADING", "Default" },
+    { "USAGE_HEADING", "This procedure is called by:" }, { "REF_HEADING", "This procedure calls:" }, { "TRIGGER_REFS", "This trigger calls:" }, { "EVENT_USAGES", "This event is triggered by:" }, { "EVENT_REFS", "This event calls:" }, { "SOURCE_HEADING", "Source:" }, { "INDEX_TITLE_TEXT", "Database documentation: " }, { "COLUMN_NAME_HEADING", "Column name" }, { "COLUMN_TYPE_HEADING", "Type" }, { "COLUMN_COMMENT_HEADING", "Comment" }, { "COLUMN_DEFAULT_HEADING", "Default" }, { "COLUMN_PRIMARY_KEY_HEADING", "Primary key" },
 
     { "INSERTED_FROM", "Inserted from:" }, { "UPDATED_FROM", "Updated from:" }, { "DELETED_FROM", "Deleted from:" }, { "MERGED_FROM", "Merged from:" },
 
