@@ -221,15 +221,15 @@ public class HTMLWriter implements DocumentWriter
             sb.append("<table border=\"1\" cellspacing=\"0\" cellpadding=\"3\">\n<tr><th>")
               .append(escape(_res.get("COLUMN_NAME_HEADING"))).append("</th><th>")
               .append(escape(_res.get("COLUMN_TYPE_HEADING"))).append("</th><th>")
+              .append(escape(_res.get("COLUMN_PRIMARY_KEY_HEADING"))).append("</th><th>")
               .append(escape(_res.get("COLUMN_DEFAULT_HEADING"))).append("</th><th>")
               .append(escape(_res.get("COLUMN_COMMENT_HEADING"))).append("</th></tr>\n");
             for(Element column : columns)
             {
-                // Primary key columns are shown in bold.
                 boolean pk = firstChild(column, "PRIMARY_KEY") != null;
                 String defaultValue = childText(column, "DEFAULT");
-                sb.append("<tr><td>").append(pk ? "<b>" : "").append(escape(childText(column, "NAME")))
-                  .append(pk ? "</b>" : "").append("</td><td>").append(escape(childText(column, "TYPE")))
+                sb.append("<tr><td>").append(escape(childText(column, "NAME"))).append("</td><td>")
+                  .append(escape(childText(column, "TYPE"))).append("</td><td>").append(pk ? "&#10003;" : "&nbsp;")
                   .append("</td><td>").append(defaultValue == null ? "&nbsp;" : escape(defaultValue))
                   .append("</td><td>").append(comment(column)).append("&nbsp;</td></tr>\n");
             }

@@ -106,7 +106,9 @@ public class HTMLWriterTest
         String log = read(dir, p + "order_log.ta.html");
         assertTrue(log.contains("<h4>Inserted from:</h4>\n<ul>\n<li><a href=\"" + p + "orders_ai.tr.html\">"));
         assertTrue(log.contains("<a href=\"" + p + "place_order.html\">") && log.contains("<a href=\"" + p + "purge_log.ev.html\">"));
-        assertTrue(read(dir, p + "orders.ta.html").contains("<tr><td><b>id</b></td><td>int(11)</td>"));
+        String orders = read(dir, p + "orders.ta.html");
+        assertTrue(orders.contains("<tr><td>id</td><td>int(11)</td><td>&#10003;</td>"));
+        assertTrue(orders.contains("<tr><td>note</td><td>varchar(40)</td><td>&nbsp;</td><td>'none'</td><td><p>Free text</p>"));
 
         // progress rises to 100
         assertEquals(100, (int)progress.get(progress.size() - 1));
