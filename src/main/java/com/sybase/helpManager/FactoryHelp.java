@@ -13,7 +13,7 @@ import java.io.File;
  * <li><code>sqlerrors.properties</code>, lines <code>&lt;SQL error&gt;=&lt;help id&gt;[,&lt;help id&gt;...]</code>
  * (getHelpIDForSQL).</li>
  * </ul>
- * For example, ("/opt/help", "sqlanywhere_", "12") starts at /opt/help/sqlanywhere_12/index.html.
+ * For example, ("/opt/help", "console_", "12") starts at /opt/help/console_12/index.html.
  */
 public class FactoryHelp
 {

@@ -94,8 +94,8 @@ public class SAHelpManagerTest {
     }
 
     private SAHelpManager localHelp(String... topics) throws Exception {
-        makeHelp(new File(_tmp.getRoot(), "sqlanywhere_12"), topics);
-        return new SAHelpManager(_tmp.getRoot().getPath(), "sqlanywhere_", "12");
+        makeHelp(new File(_tmp.getRoot(), "console_12"), topics);
+        return new SAHelpManager(_tmp.getRoot().getPath(), "console_", "12");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class SAHelpManagerTest {
         help.showHelpIndex("HELP_UPDATE_SERVICE_CLIENT_CUSTOMIZATION");
         assertTrue(showsPage("Topic HELP_UPDATE_SERVICE_CLIENT_CUSTOMIZATION"));
         help.showHelpIndex("HELP_NOT_WRITTEN");
-        assertTrue(showsPage("Start of sqlanywhere_12"));
+        assertTrue(showsPage("Start of console_12"));
         assertEquals("one help window at a time", 1, java.util.Arrays.stream(Window.getWindows())
                 .filter(w -> w instanceof HTMLWindow && w.isDisplayable()).count());
     }
@@ -112,13 +112,13 @@ public class SAHelpManagerTest {
     @Test
     public void startPageIsShown() throws Exception {
         localHelp().showOnlineBooks(null);
-        assertTrue(showsPage("Start of sqlanywhere_12"));
+        assertTrue(showsPage("Start of console_12"));
     }
 
     @Test
     public void helpIdsForSqlErrorAreTheListedOnes() throws Exception {
         SAHelpManager help = localHelp();
-        Files.writeString(new File(_tmp.getRoot(), "sqlanywhere_12/sqlerrors.properties").toPath(),
+        Files.writeString(new File(_tmp.getRoot(), "console_12/sqlerrors.properties").toPath(),
                 "-141 = HELP_TABLE_NOT_FOUND, HELP_CREATE_TABLE\n42W33=HELP_TABLE_NOT_FOUND\n");
         assertArrayEquals(new String[] {"HELP_TABLE_NOT_FOUND", "HELP_CREATE_TABLE"}, help.getHelpIDForSQL("-141"));
         assertArrayEquals(new String[] {"HELP_TABLE_NOT_FOUND"}, help.getHelpIDForSQL("42W33"));
@@ -127,23 +127,23 @@ public class SAHelpManagerTest {
 
     @Test
     public void noHelpGivesLocalizedMessageAndSilentSqlLookup() throws Exception {
-        SAHelpManager help = new SAHelpManager(_tmp.getRoot().getPath(), "sqlanywhere_", "12");
+        SAHelpManager help = new SAHelpManager(_tmp.getRoot().getPath(), "console_", "12");
         String message = closingDialog(() -> help.showHelpIndex("HELP_X", null));
         assertTrue(message, message.contains("help.online.url"));
         assertNull(closingDialog(() -> assertNull(help.getHelpIDForSQL("-141"))));
 
-        SAHelpManager old = new SAHelpManager(_tmp.getRoot().getPath(), "sqlanywhere_", "12", true);
+        SAHelpManager old = new SAHelpManager(_tmp.getRoot().getPath(), "console_", "12", true);
         System.setProperty("help.online.url", _tmp.getRoot().toURI().toString());
         message = closingDialog(() -> old.showOnlineBooks(null));
         assertTrue("old viewer takes no online help: " + message,
-                message.contains(new File(_tmp.getRoot(), "sqlanywhere_12").getPath()));
+                message.contains(new File(_tmp.getRoot(), "console_12").getPath()));
     }
 
     @Test
     public void onlineFallbackShowsItsPagesAndReportsMissingOnes() throws Exception {
         File online = makeHelp(new File(_tmp.getRoot(), "online/1201"), "HELP_MLLV_SUMMARY_TAB");
         System.setProperty("help.online.url", online.getParentFile().toURI().toString());
-        SAHelpManager help = new SAHelpManager(new File(_tmp.getRoot(), "none").getPath(), "sqlanywhere_", "12");
+        SAHelpManager help = new SAHelpManager(new File(_tmp.getRoot(), "none").getPath(), "console_", "12");
         help.showOnlineBooks(null);
         assertTrue(showsPage("Start of 1201"));
         help.showHelpIndex("HELP_MLLV_SUMMARY_TAB");
@@ -156,8 +156,8 @@ public class SAHelpManagerTest {
     public void releaseResourcesClosesWindowAndNextCallBuildsNewViewer() throws Exception {
         SAHelpManager help = localHelp();
         help.showOnlineBooks(null);
-        assertTrue(showsPage("Start of sqlanywhere_12"));
-        new File(_tmp.getRoot(), "sqlanywhere_12/index.html").delete();
+        assertTrue(showsPage("Start of console_12"));
+        new File(_tmp.getRoot(), "console_12/index.html").delete();
         makeHelp(new File(_tmp.getRoot(), "online/1201"));
         System.setProperty("help.online.url", _tmp.getRoot().toURI() + "online");
 
