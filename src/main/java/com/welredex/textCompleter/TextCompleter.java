@@ -187,7 +187,7 @@ public class TextCompleter {
     public static void updateHelpWindow(String helpKey, Window window, boolean modal) {
         if (_helpManager == null) {
             _helpManager = new SAHelpManager(System.getProperty(HELP_FOLDER_PROPERTY),
-                                             "sqlanywhere_", Long.toString(12L));
+                                             "console_", Long.toString(12L));
         }
         _helpManager.showHelpIndex(helpKey, window, !modal);
     }

@@ -245,7 +245,7 @@ public class TextCompleterTest {
     @Test
     public void pageHelpShowsItsTopicFromTheHelpFolder() throws Exception {
         File folder = Files.createTempDirectory("tchelp").toFile();
-        SAHelpManagerTest.makeHelp(new File(folder, "sqlanywhere_12"), "HELP_TEXT_COMPLETER_CUSTOMIZATION");
+        SAHelpManagerTest.makeHelp(new File(folder, "console_12"), "HELP_TEXT_COMPLETER_CUSTOMIZATION");
         System.setProperty(TextCompleter.HELP_FOLDER_PROPERTY, folder.getPath());
         SwingUtilities.invokeAndWait(() -> new TextCompleterCustomizationPage().showHelp());
         assertTrue(SAHelpManagerTest.showsPage("Topic HELP_TEXT_COMPLETER_CUSTOMIZATION"));
