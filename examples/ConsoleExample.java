@@ -1,3 +1,4 @@
+import com.sybase.asa.common.SAHelpManager;
 import com.sybase.customization.Customizable;
 import com.sybase.customization.CustomizationPage;
 import com.sybase.resultSetTable.ResultSetTable;
@@ -62,6 +63,12 @@ public class ConsoleExample {
 	private final JFrame _frame = new JFrame("Console Example");
 	private final SCEditorWithTextCompleter _editor;
 
+	/** The console's help: the folder of the system property help.folder, then console_12 in it. */
+	private static final String HELP_PREFIX = "console_";
+	private static final String HELP_VERSION = "12";
+	private final SAHelpManager _help =
+		new SAHelpManager(System.getProperty(TextCompleter.HELP_FOLDER_PROPERTY), HELP_PREFIX, HELP_VERSION);
+
 	/** The query whose result the grid shows. */
 	private static final String QUERY =
 		"SELECT TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE, TABLE_COMMENT FROM information_schema.TABLES";
@@ -89,6 +96,7 @@ public class ConsoleExample {
 				close();
 			}
 		});
+		UpdateServiceClient.setHelpFolder(System.getProperty(TextCompleter.HELP_FOLDER_PROPERTY), HELP_PREFIX, HELP_VERSION);
 		_frame.setJMenuBar(createMenuBar());
 		_frame.setContentPane(createContent());
 		_frame.setSize(800, 600);
@@ -162,8 +170,13 @@ public class ConsoleExample {
 		SybMenuItem options = new SybMenuItem("&Options...");
 		options.addActionListener(e -> showOptions());
 		tools.add(options);
+		SybMenu help = new SybMenu("&Help");
+		SybMenuItem contents = new SybMenuItem("&Contents");
+		contents.addActionListener(e -> _help.showOnlineBooks(_frame));
+		help.add(contents);
 		JMenuBar menuBar = new JMenuBar();
 		menuBar.add(tools);
+		menuBar.add(help);
 		return menuBar;
 	}
 

@@ -63,7 +63,7 @@ public class TextCompleter {
     /**
      * The system property naming the folder that holds the online help.
      */
-    public static final String HELP_FOLDER_PROPERTY = "textCompleter.helpFolder";
+    public static final String HELP_FOLDER_PROPERTY = "help.folder";
 
     private static final String OPEN_ACTION = "textCompleter.open";
     private static final int VISIBLE_ROWS = 10;
