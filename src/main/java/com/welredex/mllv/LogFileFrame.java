@@ -414,6 +414,10 @@ public class LogFileFrame extends JFrame
 				{
 					final LogFileFrame frame = new LogFileFrame(files);
 
+					// The console's help folder, where one is set, enables the Help menu.
+					if (System.getProperty("help.folder") != null)
+						frame.setHelpFolder(System.getProperty("help.folder"), "console_", "12");
+
 					// Close hides the frame; disposing of it then lets the program end.
 					frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 					frame.addComponentListener(new ComponentAdapter()
