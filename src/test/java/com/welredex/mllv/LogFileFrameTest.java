@@ -311,6 +311,25 @@ public class LogFileFrameTest
 	}
 
 	@Test
+	public void helpShowsTheTabsTopicFromTheHelpFolder() throws Exception
+	{
+		File help = _temp.newFolder("help");
+		com.sybase.asa.common.SAHelpManagerTest.makeHelp(new File(help, "console_12"), "HELP_MLLV_SYNCHRONIZATIONS_TAB", "HELP_MLLV_MESSAGES_TAB");
+		System.setProperty("help.folder", help.getPath());
+		LogFileFrame frame = open(_chain);
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> frame.getJMenuBar().getMenu(1).getItem(0).doClick());
+			assertTrue(com.sybase.asa.common.SAHelpManagerTest.showsPage("Topic HELP_MLLV_SYNCHRONIZATIONS_TAB"));
+		}
+		finally
+		{
+			System.clearProperty("help.folder");
+			close(frame);
+		}
+	}
+
+	@Test
 	public void theSettingsFileKeepsTheWindowBoundsAndLastFolder() throws Exception
 	{
 		assertEquals(SAVED_BOUNDS, _openedBounds);
