@@ -1,5 +1,4 @@
 import com.sybase.asa.common.SAHelpManager;
-import com.sybase.customization.Customizable;
 import com.sybase.customization.CustomizationPage;
 import com.sybase.resultSetTable.ResultSetTable;
 import com.sybase.resultSetTable.ResultSetTableClient;
@@ -59,7 +58,6 @@ public class ConsoleExample {
 
 	private final Connection _connection;
 	private final UpdateServiceClient _updateServiceClient = new UpdateServiceClient(APP_NAME);
-	private final Customizable _updateOptions = UpdateServiceClient.getCustomizable(APP_NAME);
 	private final JFrame _frame = new JFrame("Console Example");
 	private final SCEditorWithTextCompleter _editor;
 
@@ -183,19 +181,21 @@ public class ConsoleExample {
 	/** The option pages of the console's parts, in the order the Options dialog shows them. */
 	private List<CustomizationPage> createOptionPages() {
 		List<CustomizationPage> pages = new ArrayList<>(Arrays.asList(_editor.getCustomizationPages()));
-		pages.addAll(Arrays.asList(_updateOptions.getCustomizationPages()));
+		// Asked for when the options are first shown, so that Cancel goes back to the options as they
+		// are then, the start-up check's date included.
+		pages.addAll(Arrays.asList(UpdateServiceClient.getCustomizable(APP_NAME).getCustomizationPages()));
 		return pages;
 	}
 
 	/** Keeps what the option pages changed; the editor's page takes effect only here. */
 	private void acceptOptions() {
 		_editor.acceptChanges();
-		_updateOptions.acceptChanges();
+		UpdateServiceClient.getCustomizable(APP_NAME).acceptChanges();
 	}
 
 	/** Undoes what the option pages changed. */
 	private void rejectOptions() {
-		_updateOptions.rejectChanges();
+		UpdateServiceClient.getCustomizable(APP_NAME).rejectChanges();
 	}
 
 	/**

@@ -1,8 +1,6 @@
 package com.sybase.sqldoc;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.LinkedHashSet;
 import java.util.Vector;
 
@@ -65,9 +63,8 @@ public class ChangeInfo
 
     /**
      * Builds the CHANGES element: INSERT, MERGE, UPDATE and DELETE elements holding a table name,
-     * with attribute SCHEMA when the database has exactly one table of that name, then RAISERROR
-     * elements holding a message.
-     * @param conn Connection to look the tables' schemas up.
+     * then RAISERROR elements holding a message.
+     * @param conn The routine's connection.
      * @return The document, or null if the routine changes nothing.
      */
     public Document getDocument(Connection conn)
@@ -95,41 +92,10 @@ public class ChangeInfo
             {
                 Element e = doc.createElement((String)group[0]);
                 e.appendChild(doc.createTextNode((String)item));
-                String schema = group[1] == _raiserrors ? null : findSchema(conn, (String)item);
-                if(schema != null)
-                {
-                    e.setAttribute("SCHEMA", schema);
-                }
                 root.appendChild(e);
             }
         }
         return doc;
-    }
-
-    private String findSchema(Connection conn, String table)
-    {
-        String schema = null;
-        try(ResultSet rs = conn.getMetaData().getTables(null, null, SQLDoc.escapeIdentifier(conn, table), null))
-        {
-            while(rs.next())
-            {
-                String name = rs.getString("TABLE_NAME");
-                if(_ignoreCase ? name.equalsIgnoreCase(table) : name.equals(table))
-                {
-                    String found = rs.getString("TABLE_SCHEM") != null ? rs.getString("TABLE_SCHEM") : rs.getString("TABLE_CAT");
-                    if(schema != null && !schema.equals(found))
-                    {
-                        return null;
-                    }
-                    schema = found;
-                }
-            }
-        }
-        catch(SQLException e)
-        {
-            return null;
-        }
-        return schema;
     }
 
     /**

@@ -73,8 +73,8 @@ public class SQLDocTest
         assertEquals("Places an order.|p_id the order number|bad_id for a negative number", x(doc, "concat(" + proc
             + "/COMMENT/DESCRIPTION, '|', " + proc + "/COMMENT/PARAM, '|', " + proc + "/COMMENT/THROWS)"));
         // the procedure's changes and its call of helper, owner resolved
-        assertEquals("orders orders order_log bad_id bk_sqldoc_test", x(doc, "concat(" + proc + "/CHANGES/INSERT, ' ', " + proc
-            + "/CHANGES/UPDATE, ' ', " + proc + "/CHANGES/DELETE, ' ', " + proc + "/CHANGES/RAISERROR, ' ', " + proc + "/CHANGES/INSERT/@SCHEMA)"));
+        assertEquals("orders orders order_log bad_id", x(doc, "concat(" + proc + "/CHANGES/INSERT, ' ', " + proc
+            + "/CHANGES/UPDATE, ' ', " + proc + "/CHANGES/DELETE, ' ', " + proc + "/CHANGES/RAISERROR)"));
         assertEquals("1 helper bk_sqldoc_test", x(doc, "concat(count(" + proc + "/REFERENCES/REFERENCE), ' ', " + proc
             + "/REFERENCES/REFERENCE/NAME, ' ', " + proc + "/REFERENCES/REFERENCE/SCHEMA)"));
         // the tables' usage by procedure, trigger and event, linked by filename
