@@ -130,7 +130,7 @@ public class DatabaseReader implements SourceReader
             {
                 StringBuilder list = parameters.computeIfAbsent(rs.getString(1) + "." + rs.getString(2) + "." + rs.getString(3),
                     k -> new StringBuilder());
-                list.append(list.length() > 0 ? ", " : "").append(rs.getString(4) == null ? "" : rs.getString(4) + " ");
+                list.append(list.length() > 0 ? ", " : "").append(rs.getString(4) == null || "FUNCTION".equals(rs.getString(2)) ? "" : rs.getString(4) + " ");
                 list.append(rs.getString(5)).append(' ').append(rs.getString(6));
             }
         }
