@@ -7,23 +7,15 @@ import javax.swing.JMenu;
  */
 public class SybMenu extends JMenu
 {
-	public SybMenu()
-	{
-		super();
-	}
-
 	public SybMenu(String text)
 	{
-		super();
-		setText(text);
+		super(text);
 	}
 
 	@Override
 	public void setText(String text)
 	{
-		if (text != null && text.indexOf('&') >= 0)
-			UIUtils.setMnemonicText(this, text);
-		else
-			super.setText(text);
+		super.setText(UIUtils.stripMnemonic(text));
+		UIUtils.setMnemonic(this, text);
 	}
 }

@@ -7,23 +7,15 @@ import javax.swing.JMenuItem;
  */
 public class SybMenuItem extends JMenuItem
 {
-	public SybMenuItem()
-	{
-		super();
-	}
-
 	public SybMenuItem(String text)
 	{
-		super();
-		setText(text);
+		super(text);
 	}
 
 	@Override
 	public void setText(String text)
 	{
-		if (text != null && text.indexOf('&') >= 0)
-			UIUtils.setMnemonicText(this, text);
-		else
-			super.setText(text);
+		super.setText(UIUtils.stripMnemonic(text));
+		UIUtils.setMnemonic(this, text);
 	}
 }

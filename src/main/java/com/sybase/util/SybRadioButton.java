@@ -14,16 +14,13 @@ public class SybRadioButton extends JRadioButton
 
 	public SybRadioButton(String text)
 	{
-		super();
-		setText(text);
+		super(text);
 	}
 
 	@Override
 	public void setText(String text)
 	{
-		if (text != null && text.indexOf('&') >= 0)
-			UIUtils.setMnemonicText(this, text);
-		else
-			super.setText(text);
+		super.setText(UIUtils.stripMnemonic(text));
+		UIUtils.setMnemonic(this, text);
 	}
 }

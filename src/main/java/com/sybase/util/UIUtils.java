@@ -31,13 +31,21 @@ public class UIUtils
 	}
 
 	/**
-	 * Sets the text of a button, menu or check box; an "&" in the text marks the next letter as
-	 * the mnemonic, as the resource bundles write it.
+	 * The text without the "&" that marks its mnemonic letter, as the resource bundles write it.
 	 */
-	static void setMnemonicText(AbstractButton button, String text)
+	static String stripMnemonic(String text)
 	{
 		int index = mnemonicIndex(text);
-		button.setText(stripMnemonic(text));
+		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
+	}
+
+	/**
+	 * Makes the letter after the "&" of the text the button's mnemonic; call it once the button
+	 * shows the stripped text.
+	 */
+	static void setMnemonic(AbstractButton button, String text)
+	{
+		int index = mnemonicIndex(text);
 		if (index >= 0)
 		{
 			button.setMnemonic(text.charAt(index + 1));
@@ -46,12 +54,12 @@ public class UIUtils
 	}
 
 	/**
-	 * Sets the text of a label; an "&" in the text marks the next letter as the mnemonic.
+	 * Makes the letter after the "&" of the text the label's mnemonic; call it once the label
+	 * shows the stripped text.
 	 */
-	static void setMnemonicText(JLabel label, String text)
+	static void setMnemonic(JLabel label, String text)
 	{
 		int index = mnemonicIndex(text);
-		label.setText(stripMnemonic(text));
 		if (index >= 0)
 		{
 			label.setDisplayedMnemonic(text.charAt(index + 1));
@@ -65,11 +73,5 @@ public class UIUtils
 			return -1;
 		int index = text.indexOf('&');
 		return index >= 0 && index < text.length() - 1 ? index : -1;
-	}
-
-	private static String stripMnemonic(String text)
-	{
-		int index = mnemonicIndex(text);
-		return index < 0 ? text : text.substring(0, index) + text.substring(index + 1);
 	}
 }
