@@ -71,13 +71,23 @@ class LongTextValue extends LongValue
     {
         try(Reader reader = new FileReader(file))
         {
-            char[] buf = new char[_truncationLength + 1];
-            int len = 0, n;
-            while(len < buf.length && (n = reader.read(buf, len, buf.length - len)) != -1)
-                len += n;
-            _value = new String(buf, 0, Math.min(len, _truncationLength));
-            return len > _truncationLength;
+            String start = readStart(reader, _truncationLength);
+            _value = start.substring(0, Math.min(start.length(), _truncationLength));
+            return start.length() > _truncationLength;
         }
+    }
+
+    /**
+     * The first truncationLength + 1 characters of the reader, or all of them when there are
+     * fewer; one more than the truncation length tells whether the text is longer.
+     */
+    static String readStart(Reader reader, int truncationLength) throws IOException
+    {
+        char[] buf = new char[truncationLength + 1];
+        int len = 0, n;
+        while(len < buf.length && (n = reader.read(buf, len, buf.length - len)) != -1)
+            len += n;
+        return new String(buf, 0, len);
     }
 
     @Override

@@ -58,7 +58,7 @@ class LongValueButton extends JButton implements ActionListener
         return _table.getCellEditor() == _editor ? _editor : null;
     }
 
-    void setValue(Object value)
+    private void setValue(Object value)
     {
         _value = value;
         setText(value == null ? "" : value.toString());
@@ -124,7 +124,10 @@ class LongValueButton extends JButton implements ActionListener
         }
     }
 
-    private void setCellValue(int row, int col, Object value)
+    /**
+     * Puts the value into the cell, and into this editor when it is open on that cell.
+     */
+    void setCellValue(int row, int col, Object value)
     {
         if(getCellEditor() != null && _row == row && _col == col)
             setValue(value);

@@ -130,9 +130,7 @@ class NullAwareTable extends JTable implements ActionListener
      */
     void updateCellEditorFromDialog(LongValueDialog dialog)
     {
-        if(_longValueButton.getCellEditor() != null && getEditingRow() == dialog.getRow() && getEditingColumn() == dialog.getColumn())
-            _longValueButton.setValue(dialog.getValue());
-        setValueAt(dialog.getValue(), dialog.getRow(), dialog.getColumn());
+        _longValueButton.setCellValue(dialog.getRow(), dialog.getColumn(), dialog.getValue());
     }
 
     void startEditing(int row, int col)

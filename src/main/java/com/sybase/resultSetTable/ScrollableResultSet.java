@@ -134,13 +134,8 @@ class ScrollableResultSet
                     Reader reader = rs.getCharacterStream(i + 1);
                     if(reader != null)
                     {
-                        // One character more than the limit tells whether the value is longer
-                        char[] buf = new char[_maxClobCharacters + 1];
-                        int len = 0, n;
-                        while(len < buf.length && (n = reader.read(buf, len, buf.length - len)) != -1)
-                            len += n;
+                        row[i] = new LongTextValue(LongTextValue.readStart(reader, _maxClobCharacters), _maxClobCharacters);
                         reader.close();
-                        row[i] = new LongTextValue(new String(buf, 0, len), _maxClobCharacters);
                     }
                 }
                 else if(_kinds[i] == BINARY)
