@@ -4,9 +4,6 @@ import java.sql.Connection;
 import java.util.LinkedHashSet;
 import java.util.Vector;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -73,15 +70,7 @@ public class ChangeInfo
         {
             return null;
         }
-        Document doc;
-        try
-        {
-            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        }
-        catch(ParserConfigurationException e)
-        {
-            throw new IllegalStateException(e);
-        }
+        Document doc = Utilities.newDocument();
         Element root = doc.createElement("CHANGES");
         doc.appendChild(root);
         Object[][] groups = { { "INSERT", _inserts }, { "MERGE", _merges }, { "UPDATE", _updates }, { "DELETE", _deletes },

@@ -1,7 +1,6 @@
 package com.sybase.sqldoc.jcc.comment;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.parsers.ParserConfigurationException;
+import com.sybase.sqldoc.Utilities;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -32,15 +31,7 @@ public class CommentRecognizer
      */
     public static CommentRecognizer scanComment(String comment)
     {
-        Document doc;
-        try
-        {
-            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-        }
-        catch(ParserConfigurationException e)
-        {
-            throw new IllegalStateException(e);
-        }
+        Document doc = Utilities.newDocument();
         Element root = doc.createElement("COMMENT");
         doc.appendChild(root);
 
