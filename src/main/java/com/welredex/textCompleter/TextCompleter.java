@@ -528,10 +528,16 @@ public class TextCompleter {
         }
 
         public void insertUpdate(DocumentEvent e) {
-            if (e.getLength() == 1 && (getSettings() & NOT_AUTOMATIC) == 0) {
-                int offset = e.getOffset();
-                String text = _editor.getText();
-                if (text.charAt(offset) == '.' && offset > 0 && isNameChar(text.charAt(offset - 1))) {
+            int offset = e.getOffset();
+            if (e.getLength() == 1 && offset > 0 && (getSettings() & NOT_AUTOMATIC) == 0) {
+                // Only the typed character and the one before it are read, not the whole text
+                String text;
+                try {
+                    text = e.getDocument().getText(offset - 1, 2);
+                } catch (BadLocationException ex) {
+                    return;
+                }
+                if (text.charAt(1) == '.' && isNameChar(text.charAt(0))) {
                     SwingUtilities.invokeLater(() -> {
                         if (_editor != null && _editor.getCaretPosition() == offset + 1) {
                             open(false, false);
