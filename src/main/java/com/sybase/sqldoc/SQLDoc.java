@@ -1355,8 +1355,6 @@ public class SQLDoc
             }
             else if(t1.kind == 209)
             {  //to handle subquery to get table used in from clause
-                // Tables found after this token pair are filed through addDelete, so they appear
-                // in the output among deleted tables.
                 if(t2.kind == 199)
                 {
                     skip(1);               
@@ -1366,12 +1364,10 @@ public class SQLDoc
 
                     if(t3.kind == 270) //if table schema is set
                     {               
-                        changeInfo.addDelete(t4.image);  //add table name
                         _tablesRefd.add(t4.image);
                         skip(3);
                     }
                     else  {
-                        changeInfo.addDelete(t2.image); //add table name
                         _tablesRefd.add(t2.image);
                         skip(1);
                     }    

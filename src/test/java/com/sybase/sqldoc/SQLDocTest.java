@@ -60,7 +60,7 @@ public class SQLDocTest
         String proc = "//PROCEDURE[NAME='place_order']";
 
         assertEquals("bk_sqldoc_test", x(doc, "/SQLDOC/DBN"));
-        assertEquals("2 2 1 1 1", x(doc, "concat(count(//TABLES/TABLE), ' ', count(//PROCEDURE), ' ', count(//TRIGGER), ' ',"
+        assertEquals("2 3 1 1 1", x(doc, "concat(count(//TABLES/TABLE), ' ', count(//PROCEDURE), ' ', count(//TRIGGER), ' ',"
             + " count(//EVENT), ' ', count(//VIEW))"));
         assertEquals("orders order_log", x(doc, "concat(//TABLE[1]/NAME, ' ', //TABLE[2]/NAME)"));
         // columns with primary key, default and comment
@@ -91,6 +91,17 @@ public class SQLDocTest
         String source = new DatabaseReader(_conn, SQLDocTestDatabase.DB).getProcedures().get(1)._def;
         assertEquals(source.toUpperCase(), def.replaceAll("<font color=\"#\\w+\">|</font>", "").toUpperCase());
         assertTrue(x(doc, "//VIEW/DEF").contains("`bk_sqldoc_test`.`orders`"));
+    }
+
+    @Test
+    public void signalledStateBuiltInsEnumAndJoinedTableAreNoCallsOrChanges() throws Exception
+    {
+        Document doc = document("-o", SQLDocTestDatabase.DB);
+        String fn = "//PROCEDURE[NAME='total_orders']";
+        assertEquals("'45000' 0 0", x(doc, "concat(" + fn + "/CHANGES/RAISERROR, ' ', count(" + fn + "/CHANGES/*[name() != 'RAISERROR']),"
+            + " ' ', count(" + fn + "/REFERENCES/REFERENCE))"));
+        assertEquals("place_order purge_log 0", x(doc, "concat(//TABLE[NAME='order_log']/DELETES/USAGE[1]/NAME, ' ',"
+            + " //TABLE[NAME='order_log']/DELETES/USAGE[2]/NAME, ' ', count(//TABLE[NAME='order_log']/DELETES/USAGE[3]))"));
     }
 
     @Test

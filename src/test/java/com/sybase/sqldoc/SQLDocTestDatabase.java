@@ -8,7 +8,8 @@ import java.sql.Statement;
 /**
  * Makes the databases the SQLDoc tests document: bk_sqldoc_test with tables orders (comments,
  * primary key, default) and order_log, procedures helper and place_order (commented; inserts,
- * updates, deletes, signals bad_id, calls helper), trigger orders_ai (inserts into order_log),
+ * updates, deletes, signals bad_id, calls helper), function total_orders (signals a state, an ENUM
+ * parameter, built-in calls, reads order_log through a join), trigger orders_ai (inserts into order_log),
  * event purge_log (deletes from order_log), view order_notes; and bk_sqldoc_test2 with table
  * other_table.
  */
@@ -35,6 +36,10 @@ public class SQLDocTestDatabase
                 + "BEGIN\n  DECLARE bad_id CONDITION FOR SQLSTATE '45000';\n  IF p_id < 0 THEN SIGNAL bad_id; END IF;\n"
                 + "  -- record it\n  INSERT INTO orders (id, note) VALUES (p_id, p_note);\n"
                 + "  UPDATE orders SET note = 'x' WHERE id = p_id;\n  DELETE FROM order_log WHERE msg = 'old';\n  CALL helper();\nEND",
+            "CREATE FUNCTION total_orders(p_kind ENUM('net','gross')) RETURNS INT READS SQL DATA\nBEGIN\n"
+                + "  IF p_kind IS NULL THEN SIGNAL SQLSTATE VALUE '45000' SET MESSAGE_TEXT = 'no kind'; END IF;\n"
+                + "  RETURN (SELECT COUNT(*) FROM orders o LEFT JOIN order_log l ON l.msg = o.note"
+                + " WHERE TIMESTAMPDIFF(DAY, '2024-01-01', CURDATE()) >= 0);\nEND",
             "CREATE TRIGGER orders_ai AFTER INSERT ON orders FOR EACH ROW INSERT INTO order_log VALUES (CONCAT('new ', NEW.id))",
             "CREATE EVENT purge_log ON SCHEDULE EVERY 1 DAY DISABLE COMMENT 'Purges the log.' DO DELETE FROM order_log",
             "CREATE VIEW order_notes AS SELECT id, note FROM orders",

@@ -72,7 +72,7 @@ public class SQLLexer
         "CASE", "CHAR", "CHARACTER", "CHECK", "CLOSE", "COLLATE", "COLUMN", "COMMENT", "COMMIT", "COMPRESSED", "CONDITION",
         "CONSTRAINT", "CONTINUE", "CREATE", "CROSS", "CURRENT", "CURSOR", "DATE", "DATETIME", "DEALLOCATE", "DEC",
         "DECIMAL", "DECLARE", "DEFAULT", "DEFINER", "DELETE", "DESC", "DETERMINISTIC", "DISABLE", "DISTINCT", "DO",
-        "DOUBLE", "DROP", "DYNAMIC", "EACH", "ELSE", "ELSEIF", "ELSIF", "ENABLE", "END", "ENDIF", "ESCAPE", "EVENT",
+        "DOUBLE", "DROP", "DYNAMIC", "EACH", "ELSE", "ELSEIF", "ELSIF", "ENABLE", "END", "ENDIF", "ENUM", "ESCAPE", "EVENT",
         "EVERY", "EXCEPT", "EXCEPTION", "EXEC", "EXECUTE", "EXISTS", "EXIT", "FETCH", "FLOAT", "FOR", "FOREIGN", "FOUND",
         "FROM", "FULL", "FUNCTION", "GOTO", "GRANT", "GROUP", "HANDLER", "HAVING", "IDENTIFIED", "IF", "IN", "INDEX",
         "INNER", "INOUT", "INSERT", "INT", "INTEGER", "INTERSECT", "INTERVAL", "INTO", "IS", "ITERATE", "JOIN", "KEY",
@@ -164,6 +164,13 @@ public class SQLLexer
             {
                 case RAW_WORD:
                     Integer kind = _kinds.get(image.toUpperCase());
+                    if(image.equalsIgnoreCase("SIGNAL"))
+                    {
+                        // SQLSTATE [VALUE] belong to SIGNAL, so the token after it is the state.
+                        int end = afterWord(_pos, "SQLSTATE");
+                        _pos = end == _pos ? end : afterWord(end, "VALUE");
+                        image = _text.substring(start, _pos);
+                    }
                     return new Token(kind == null ? NAME : kind, image);
                 case RAW_QUOTED_NAME:
                     // Names quoted with `` or [] read as the standard "" form.
@@ -180,6 +187,27 @@ public class SQLLexer
             }
         }
         return new Token(EOF, "");
+    }
+
+    /**
+     * @param pos Where to look.
+     * @param word A word.
+     * @return The index after the word when it is the next piece after white space and comments,
+     * else pos.
+     */
+    private static int afterWord(int pos, String word)
+    {
+        int[] raw = new int[1];
+        for(int start = pos; start < _text.length();)
+        {
+            int end = scan(_text, start, raw);
+            if(raw[0] == RAW_WORD)
+                return _text.substring(start, end).equalsIgnoreCase(word) ? end : pos;
+            if(raw[0] > RAW_DOC_COMMENT)
+                return pos;
+            start = end;
+        }
+        return pos;
     }
 
     /**

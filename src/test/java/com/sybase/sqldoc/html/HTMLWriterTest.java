@@ -89,7 +89,7 @@ public class HTMLWriterTest
         String p = DB + ".";
         assertEquals(new TreeSet<String>(Arrays.asList("index.html", "contents.html", p + "orders.ta.html", p + "order_log.ta.html",
                                                        p + "helper.html", p + "place_order.html", p + "orders_ai.tr.html",
-                                                       p + "purge_log.ev.html", p + "order_notes.vi.html")),
+                                                       p + "total_orders.html", p + "purge_log.ev.html", p + "order_notes.vi.html")),
                      new TreeSet<String>(Arrays.asList(dir.list())));
         assertTrue(read(dir, "index.html").contains("<frame src=\"contents.html\""));
         String contents = read(dir, "contents.html");
