@@ -26,7 +26,6 @@ import java.util.Vector;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -67,9 +66,11 @@ public class ConsoleExample {
 	private final SAHelpManager _help =
 		new SAHelpManager(System.getProperty(TextCompleter.HELP_FOLDER_PROPERTY), HELP_PREFIX, HELP_VERSION);
 
-	/** The query whose result the grid shows. */
-	private static final String QUERY =
-		"SELECT TABLE_SCHEMA, TABLE_NAME, TABLE_TYPE, TABLE_COMMENT FROM information_schema.TABLES";
+	/**
+	 * The query whose result the grid shows: MariaDB's own help, a table with a primary key, so the
+	 * grid can fetch its long descriptions and examples in full.
+	 */
+	private static final String QUERY = "SELECT help_topic_id, name, description, example FROM mysql.help_topic";
 
 	public static void main(String[] args) throws SQLException {
 		if (args.length != 3) {
@@ -105,28 +106,13 @@ public class ConsoleExample {
 		}
 	}
 
-	/** The window's content: the parts of the console, and a status line below them. */
+	/** The window's content: the parts of the console. */
 	private JComponent createContent() {
 		JPanel content = new JPanel(new BorderLayout());
 		JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(_editor), createResultGrid());
 		split.setResizeWeight(0.3);
 		content.add(split, BorderLayout.CENTER);
-		content.add(createStatusLine(), BorderLayout.SOUTH);
 		return content;
-	}
-
-	/** A line naming the database the window is connected to. */
-	private JComponent createStatusLine() {
-		String text;
-		try {
-			text = "Connected to " + _connection.getMetaData().getURL();
-		}
-		catch (SQLException e) {
-			text = e.getLocalizedMessage();
-		}
-		JLabel status = new JLabel(text);
-		status.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
-		return status;
 	}
 
 	/**
@@ -200,7 +186,7 @@ public class ConsoleExample {
 
 	/**
 	 * The Options dialog: a tab a page; OK validates every page and keeps the changes, Cancel
-	 * (or closing the dialog) undoes them.
+	 * (or closing the dialog) undoes them, Help shows the selected page's help.
 	 */
 	private void showOptions() {
 		List<CustomizationPage> pages = createOptionPages();
@@ -225,9 +211,12 @@ public class ConsoleExample {
 		});
 		SybButton cancel = new SybButton("Cancel");
 		cancel.addActionListener(e -> dialog.dispose());
+		SybButton help = new SybButton("&Help");
+		help.addActionListener(e -> pages.get(tabs.getSelectedIndex()).showHelp());
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		buttons.add(ok);
 		buttons.add(cancel);
+		buttons.add(help);
 		dialog.getContentPane().add(tabs, BorderLayout.CENTER);
 		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
 		dialog.getRootPane().setDefaultButton(ok);
@@ -303,10 +292,15 @@ public class ConsoleExample {
 				boolean showOwner, boolean quoteNames, Vector<String> names,
 				Vector<String> owners, Vector<String> types) {
 			String[] kinds = showSystemObjects ? null : new String[] {"TABLE", "VIEW", "LOCAL TEMPORARY"};
-			try (ResultSet rs = _helper.getTables(showSystemObjects ? catalog : owner(catalog), null,
+			// With system objects every database is read (the driver finds MariaDB's system tables only
+			// among all types): the owner's tables and views, and the system ones of any database.
+			try (ResultSet rs = _helper.getTables(showSystemObjects ? null : owner(catalog), null,
 					like(prefix, type == SearchType.PREFIX), kinds)) {
 				while (rs.next()) {
 					String owner = rs.getString("TABLE_CAT");
+					if (!owner.equals(owner(catalog)) && !rs.getString("TABLE_TYPE").startsWith("SYSTEM")) {
+						continue;
+					}
 					String name = quote(rs.getString("TABLE_NAME"), quoteNames);
 					names.add(showOwner ? quote(owner, quoteNames) + "." + name : name);
 					owners.add(owner);

@@ -5,8 +5,4 @@ package com.sybase.helpManager;
  */
 public class HelpViewerException extends Exception
 {
-   public HelpViewerException(String message)
-   {
-      super(message);
-   }
 }

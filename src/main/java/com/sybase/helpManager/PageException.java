@@ -5,8 +5,4 @@ package com.sybase.helpManager;
  */
 public class PageException extends HelpViewerException
 {
-   public PageException(String message)
-   {
-      super(message);
-   }
 }

@@ -256,8 +256,9 @@ class FindDialog extends JDialog implements ActionListener,
   }
 
   /**
-   * Find Next path. Unlike find(), it leaves the wrap start point and the new-search state
-   * untouched, so the stop point is whatever the last find() recorded.
+   * Find Next path. Unlike find(), it leaves the new-search state untouched and keeps the wrap
+   * start point the last find() recorded; where none was recorded (a dialog built just for Find
+   * Next), the current cell is the start point.
    */
   private void findNextImpl() {
     int col = _table.getSelectedColumn();
@@ -275,6 +276,11 @@ class FindDialog extends JDialog implements ActionListener,
       rows = actualRows;
     }
     int cols = _table.getColumnCount();
+    if (_initialRow == -1) {
+      _initialRow = row;
+      _initialColumn = col;
+      _wasAnythingFound = false;
+    }
     find2(_lastSearchText, row, col, rows, cols);
   }
 

@@ -978,7 +978,10 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
             {
                 int ret = SybOptionPane.showConfirmDialog(this, _bundle.getString("SAVE_CHANGES_PROMPT"), getTitle(), SybOptionPane.YES_NO_CANCEL_OPTION);
                 if(ret == SybOptionPane.YES_OPTION)
-                    saveChanges();
+                {
+                    if(!saveChanges()) // a failed or cancelled save stays on the row
+                        return;
+                }
                 else if(ret != SybOptionPane.NO_OPTION) // Cancel
                     return;
             }

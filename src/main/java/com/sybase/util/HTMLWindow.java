@@ -1,7 +1,9 @@
 package com.sybase.util;
 
+import java.awt.Dialog;
 import java.awt.Image;
 import java.io.IOException;
+import java.net.URL;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -10,7 +12,8 @@ import javax.swing.WindowConstants;
 import javax.swing.event.HyperlinkEvent;
 
 /**
- * A window that shows an HTML page from a URL and follows its links.
+ * A window that shows an HTML page from a URL and follows its links. Modal dialogs do not block
+ * it, so help asked for from one can be read while it is open.
  */
 public class HTMLWindow extends JFrame
 {
@@ -22,6 +25,7 @@ public class HTMLWindow extends JFrame
 		if (icon != null)
 			setIconImage(icon);
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 		_pane.setEditable(false);
 		_pane.setContentType("text/html");
 		_pane.addHyperlinkListener(e -> {
@@ -56,6 +60,8 @@ public class HTMLWindow extends JFrame
 	{
 		try
 		{
+			// setPage loads HTML on another thread, where a missing page throws nothing
+			new URL(url).openStream().close();
 			_pane.setPage(url);
 		}
 		catch (IOException e)

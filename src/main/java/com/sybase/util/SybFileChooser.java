@@ -7,13 +7,12 @@ import javax.swing.JFileChooser;
 
 /**
  * A file chooser whose kind is set by flags: OPEN (1) opens rather than saves, FILES_ONLY (16)
- * lets only files be chosen, DIRECTORIES_ONLY (32) only folders.
+ * lets only files be chosen.
  */
 public class SybFileChooser
 {
 	public static final int OPEN = 1;
 	public static final int FILES_ONLY = 16;
-	public static final int DIRECTORIES_ONLY = 32;
 
 	private final int _flags;
 	private final JFileChooser _chooser = new JFileChooser();
@@ -23,8 +22,6 @@ public class SybFileChooser
 		_flags = flags;
 		if ((flags & FILES_ONLY) != 0)
 			_chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-		else if ((flags & DIRECTORIES_ONLY) != 0)
-			_chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	}
 
 	/**

@@ -759,7 +759,7 @@ public class LogFileFrame extends JFrame
 			if (files != null)
 				setFiles(files);
 		}
-		else if (source == _close)
+		else if (source == _close || ESCAPE_KEY_COMMAND.equals(event.getActionCommand()))
 		{
 			// Disabled first so a repeated Close cannot run destroy twice while the frame is
 			// hiding.

@@ -530,7 +530,7 @@ public class TextCompleter {
         public void insertUpdate(DocumentEvent e) {
             int offset = e.getOffset();
             if (e.getLength() == 1 && offset > 0 && (getSettings() & NOT_AUTOMATIC) == 0) {
-                // Only the typed character and the one before it are read, not the whole text
+                // Only the typed character and the one before it are read
                 String text;
                 try {
                     text = e.getDocument().getText(offset - 1, 2);

@@ -17,7 +17,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -119,23 +121,21 @@ public class ResultSetTableTest
 
     // Swing helpers: the test thread waits while dialogs run modally on the event thread
 
+    /** Runs c on the event thread; a wait of over 30 seconds (a hung event thread) fails the test instead of stopping the run */
     static <T> T edt(Callable<T> c) throws Exception
     {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> error = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
-            try
-            {
-                result.set(c.call());
-            }
-            catch(Exception e)
-            {
-                error.set(e);
-            }
-        });
-        if(error.get() != null)
-            throw error.get();
-        return result.get();
+        FutureTask<T> task = new FutureTask<T>(c);
+        SwingUtilities.invokeLater(task);
+        try
+        {
+            return task.get(30, TimeUnit.SECONDS);
+        }
+        catch(ExecutionException e)
+        {
+            if(e.getCause() instanceof Error)
+                throw (Error)e.getCause();
+            throw (Exception)e.getCause();
+        }
     }
 
     /** Clicks later, as the click may open a modal dialog */
@@ -357,6 +357,26 @@ public class ResultSetTableTest
         assertEquals("first line", edt(() -> _nat.getValueAt(0, 1).toString()));
     }
 
+    /** A save cancelled in the newline-format dialog keeps Next Row on the row with the edit */
+    @Test
+    public void cancelledSaveKeepsTheRowAndTheEdit() throws Exception
+    {
+        click(beginUpdate(0, 1));
+        LongValueDialog d = chooseView();
+        JTextArea area = viewText(d, "Hello world, a long text");
+        edt(() -> {
+            area.setText("x\ny");
+            return null;
+        });
+        waitFor(() -> _nat.isEditing());
+        click(find(d, AbstractButton.class, "Next Row"));
+        answer(JOptionPane.YES_OPTION);
+        SelectNewlineFormatDialog n = window(SelectNewlineFormatDialog.class);
+        click(find(n, AbstractButton.class, "Cancel"));
+        waitFor(() -> !n.isVisible());
+        assertEquals("0 x\ny", edt(() -> _nat.getSelectedRow() + " " + find(d, JTextArea.class, null).getText()));
+    }
+
     /**
      * Save to File writes the value in full; while the row is updated, Load from File and Set to
      * DEFAULT change cells that completeEditing writes.
@@ -482,9 +502,21 @@ public class ResultSetTableTest
         assertEquals("1,1", selected());
         key(KeyEvent.VK_F3, 0);
         assertEquals("2,1", selected());
+    }
 
-        f = openFind("nowhere", false, false, false, false);
+    /** Find Again of a text in no cell, with the dialog closed, ends instead of searching on */
+    @Test(timeout = 30000)
+    public void findAgainOfATextInNoCellReportsTheEnd() throws Exception
+    {
+        FindDialog f = openFind("wombat", false, false, false, false);
         click(find(f, AbstractButton.class, "Find Next"));
+        assertEquals("The search is complete. The search text was not found.", closeMessage());
+        edt(() -> {
+            FindDialog.closeIfOpen();
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> _nat.dispatchEvent(new KeyEvent(_nat, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                                                                         KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED)));
         assertEquals("The search is complete. The search text was not found.", closeMessage());
     }
 
