@@ -331,18 +331,8 @@ public class ResultSetTableTest
     @Test
     public void editedTextIsSavedWithChosenNewlineFormat() throws Exception
     {
-        click(beginUpdate(0, 1));
-        LongValueDialog d = chooseView();
+        LongValueDialog d = editFirstRowThenSaveAndMove("first line\nsecond line");
         assertEquals("Edit Value of Column \"txt\"", d.getTitle());
-        JTextArea area = viewText(d, "Hello world, a long text");
-        edt(() -> {
-            area.setText("first line\nsecond line");
-            return null;
-        });
-        // Restarted after the dialog opened, so Next Row keeps the update going
-        waitFor(() -> _nat.isEditing());
-        click(find(d, AbstractButton.class, "Next Row"));
-        answer(JOptionPane.YES_OPTION);
         chooseNewline("Windows format (carriage return and line feed)");
         viewText(d, "hello");
         assertEquals("first line\r\nsecond line", dbText(1));
@@ -357,20 +347,28 @@ public class ResultSetTableTest
         assertEquals("first line", edt(() -> _nat.getValueAt(0, 1).toString()));
     }
 
-    /** A save cancelled in the newline-format dialog keeps Next Row on the row with the edit */
-    @Test
-    public void cancelledSaveKeepsTheRowAndTheEdit() throws Exception
+    /** While row 0 is updated, edits its text in View in Window, then presses Next Row and answers Yes to saving */
+    LongValueDialog editFirstRowThenSaveAndMove(String text) throws Exception
     {
         click(beginUpdate(0, 1));
         LongValueDialog d = chooseView();
         JTextArea area = viewText(d, "Hello world, a long text");
         edt(() -> {
-            area.setText("x\ny");
+            area.setText(text);
             return null;
         });
+        // Restarted after the dialog opened, so Next Row keeps the update going
         waitFor(() -> _nat.isEditing());
         click(find(d, AbstractButton.class, "Next Row"));
         answer(JOptionPane.YES_OPTION);
+        return d;
+    }
+
+    /** A save cancelled in the newline-format dialog keeps Next Row on the row with the edit */
+    @Test
+    public void cancelledSaveKeepsTheRowAndTheEdit() throws Exception
+    {
+        LongValueDialog d = editFirstRowThenSaveAndMove("x\ny");
         SelectNewlineFormatDialog n = window(SelectNewlineFormatDialog.class);
         click(find(n, AbstractButton.class, "Cancel"));
         waitFor(() -> !n.isVisible());
