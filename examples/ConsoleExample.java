@@ -296,9 +296,10 @@ public class ConsoleExample {
 			// among all types): the owner's tables and views, and the system ones of any database.
 			try (ResultSet rs = _helper.getTables(showSystemObjects ? null : owner(catalog), null,
 					like(prefix, type == SearchType.PREFIX), kinds)) {
+				String current = owner(catalog);
 				while (rs.next()) {
 					String owner = rs.getString("TABLE_CAT");
-					if (!owner.equals(owner(catalog)) && !rs.getString("TABLE_TYPE").startsWith("SYSTEM")) {
+					if (!owner.equals(current) && !rs.getString("TABLE_TYPE").startsWith("SYSTEM")) {
 						continue;
 					}
 					String name = quote(rs.getString("TABLE_NAME"), quoteNames);

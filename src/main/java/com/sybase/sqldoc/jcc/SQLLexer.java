@@ -167,8 +167,14 @@ public class SQLLexer
                     if(image.equalsIgnoreCase("SIGNAL"))
                     {
                         // SQLSTATE [VALUE] belong to SIGNAL, so the token after it is the state.
-                        int end = afterWord(_pos, "SQLSTATE");
-                        _pos = end == _pos ? end : afterWord(end, "VALUE");
+                        int end = _pos;
+                        if(nextToken().image.equalsIgnoreCase("SQLSTATE"))
+                        {
+                            end = _pos;
+                            if(nextToken().image.equalsIgnoreCase("VALUE"))
+                                end = _pos;
+                        }
+                        _pos = end;
                         image = _text.substring(start, _pos);
                     }
                     return new Token(kind == null ? NAME : kind, image);
@@ -187,27 +193,6 @@ public class SQLLexer
             }
         }
         return new Token(EOF, "");
-    }
-
-    /**
-     * @param pos Where to look.
-     * @param word A word.
-     * @return The index after the word when it is the next piece after white space and comments,
-     * else pos.
-     */
-    private static int afterWord(int pos, String word)
-    {
-        int[] raw = new int[1];
-        for(int start = pos; start < _text.length();)
-        {
-            int end = scan(_text, start, raw);
-            if(raw[0] == RAW_WORD)
-                return _text.substring(start, end).equalsIgnoreCase(word) ? end : pos;
-            if(raw[0] > RAW_DOC_COMMENT)
-                return pos;
-            start = end;
-        }
-        return pos;
     }
 
     /**
