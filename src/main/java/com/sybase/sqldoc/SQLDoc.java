@@ -1324,8 +1324,8 @@ public class SQLDoc
                     {
                         skip(1);
                         // A second FROM lists joined tables; each name is recorded until the token
-                        // after it is not a separator (kind 267), and owner prefixes are skipped
-                        // with continue.
+                        // after it is not a separator (kind 267), and an owner prefix and its dot
+                        // are skipped with continue, so the name after them is read next.
                         while(true)
                         {
                             t2 = _lexer.getNextToken();  // schema name / table name
@@ -1333,7 +1333,7 @@ public class SQLDoc
 		    
                             if(t3.kind == 270) // .
                             {              
-                                skip(2);
+                                skip(1);
                                 continue;
                             }
                             if(t2.kind == 270) // . starting table name?? 
