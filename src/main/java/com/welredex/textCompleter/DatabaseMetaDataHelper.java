@@ -1,5 +1,6 @@
 package com.welredex.textCompleter;
 
+import java.lang.ref.WeakReference;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
@@ -12,14 +13,10 @@ import java.util.WeakHashMap;
  * Class for managing metadata necessary for how we query database.
  */
 public class DatabaseMetaDataHelper {
-    // The cache that holds onto all our helpers
-    private static WeakHashMap<Connection, DatabaseMetaDataHelper> _cache =
-                                new WeakHashMap<Connection, DatabaseMetaDataHelper>();
+    // The cache that holds onto all our helpers, weakly, as each holds its connection, the key
+    private static WeakHashMap<Connection, WeakReference<DatabaseMetaDataHelper>> _cache =
+                                new WeakHashMap<Connection, WeakReference<DatabaseMetaDataHelper>>();
 
-    /**
-     * Held strongly, so the connection key in the weak cache stays reachable from its own value;
-     * entries may not be dropped while this helper lives.
-     */
     private Connection _connection;
     private DatabaseMetaData _md;
 
@@ -52,15 +49,16 @@ public class DatabaseMetaDataHelper {
     public static DatabaseMetaDataHelper getHelper(Connection conn) {
         DatabaseMetaDataHelper helper;
         if (conn != null) {
-            // A null result here means no helper was cached yet; a failed construction is not
-            // cached, so the next call retries.
-            helper = (DatabaseMetaDataHelper)_cache.get(conn);
+            // A null result here means no helper is cached, or its last user has dropped it; a
+            // failed construction is not cached, so the next call retries.
+            WeakReference<DatabaseMetaDataHelper> ref = _cache.get(conn);
+            helper = ref == null ? null : ref.get();
             if (helper == null) {
                 try {
                     // Only getMetaData can throw here; on failure the caller gets null rather than
                     // an exception.
                     helper = new DatabaseMetaDataHelper(conn);
-                    _cache.put(conn, helper);
+                    _cache.put(conn, new WeakReference<DatabaseMetaDataHelper>(helper));
                 } catch (SQLException ex) {
                     // Nothing is cached on failure, so every later call for this connection tries
                     // getMetaData again.
@@ -372,10 +370,10 @@ public class DatabaseMetaDataHelper {
         if (_supportsBracketsInLIKE == null) {
             try {
                 stmt = _connection.createStatement();
-                // Success only shows that the statement parsed and ran; the rows are never read,
-                // so a database that treats brackets literally still counts as supporting them.
+                // The row comes back only when '[A]' matches 'A'; a database that treats brackets
+                // literally returns none.
                 rs = stmt.executeQuery("select 'A' as A where A like '[A]'");
-                _supportsBracketsInLIKE = Boolean.TRUE;
+                _supportsBracketsInLIKE = rs.next();
             } catch (SQLException ex) {
                 // Any error, including one from the FROM-less syntax itself, is cached as no
                 // support.
@@ -435,11 +433,6 @@ public class DatabaseMetaDataHelper {
                 }
 
                 StringBuilder pat = new StringBuilder();
-                // upper and lower are indexed with the same i as the pattern, which assumes case
-                // conversion keeps the length; a character like German sharp s expands in upper
-                // case and would shift later positions.
-                String upper = pattern.toUpperCase();
-                String lower = pattern.toLowerCase();
                 char c;
                 boolean in;
                 for (int i = 0; i < pattern.length(); i++) {
@@ -462,8 +455,10 @@ public class DatabaseMetaDataHelper {
                     if (in) {
                         // Example: "ab%" becomes "[Aa][Bb]%".
                         pat.append('[');
-                        pat.append(upper.charAt(i));
-                        pat.append(lower.charAt(i));
+                        // Each character's own case forms, so a character like German sharp s,
+                        // whose upper case is longer, shifts no other position.
+                        pat.append(Character.toUpperCase(c));
+                        pat.append(Character.toLowerCase(c));
                         pat.append(']');
                     }
                 }

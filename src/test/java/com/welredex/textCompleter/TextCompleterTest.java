@@ -112,6 +112,22 @@ public class TextCompleterTest {
         assertEquals(List.of(), names(_helper.getColumns(DB, null, escape("a_b"), "y"), "COLUMN_NAME"));
     }
 
+    /** The cache keeps no connection that its caller has closed and dropped */
+    @Test
+    public void aDroppedConnectionIsFreed() throws Exception {
+        Connection c = DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/test"),
+                                                   System.getProperty("db.user", "root"), System.getProperty("db.password", ""));
+        assertNotNull(DatabaseMetaDataHelper.getHelper(c));
+        java.lang.ref.WeakReference<Connection> ref = new java.lang.ref.WeakReference<Connection>(c);
+        c.close();
+        c = null;
+        for (int i = 0; i < 100 && ref.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(ref.get());
+    }
+
     // TextCompleter
 
     @Test
