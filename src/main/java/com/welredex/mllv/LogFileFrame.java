@@ -19,7 +19,6 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.awt.event.InputEvent;
@@ -417,17 +416,6 @@ public class LogFileFrame extends JFrame
 					// The console's help folder, where one is set, enables the Help menu.
 					if (System.getProperty("help.folder") != null)
 						frame.setHelpFolder(System.getProperty("help.folder"), "console_", "12");
-
-					// Close hides the frame; disposing of it then lets the program end.
-					frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-					frame.addComponentListener(new ComponentAdapter()
-					{
-						@Override
-						public void componentHidden(ComponentEvent event)
-						{
-							frame.dispose();
-						}
-					});
 				}
 			}
 		});
@@ -668,6 +656,8 @@ public class LogFileFrame extends JFrame
 		 // Time to save the settings before we exit.
 		saveSettings();
 
+		// Last, the window's own resources are released.
+		dispose();
  	}
 
 	/**

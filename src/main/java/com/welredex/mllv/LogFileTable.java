@@ -1,6 +1,8 @@
 package com.welredex.mllv;
 
 import com.sybase.util.FontHelper;
+import com.sybase.util.SybMessageFormat;
+import com.sybase.util.SybOptionPane;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -10,11 +12,13 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -42,8 +46,8 @@ class LogFileTable extends BaseTable
 	}
 
 	/**
-	 * If the model cannot be built, the IOException is swallowed and the previous model and column
-	 * widths stay in place.
+	 * If the model cannot be built, the error is shown and the previous model and column widths
+	 * stay in place.
 	 */
 	void setLogFiles(File[] logFiles)
 	{
@@ -58,6 +62,9 @@ class LogFileTable extends BaseTable
 		}
 		catch(IOException ex) 
 		{
+			ResourceBundle bundle = MLLogFileViewerMessages.getInstance();
+			SybOptionPane.showMessageDialog(this, SybMessageFormat.format(bundle.getString(MessagesBase.ERR_READING_LOGFILE), new Object[]{ex.getLocalizedMessage()}),
+				bundle.getString(MessagesBase.ERR_TITLE), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -192,6 +192,29 @@ public class LogFileFrameTest
 	}
 
 	@Test
+	public void aFileThatCannotBeReadIsReported() throws Exception
+	{
+		File missing = new File(_temp.getRoot(), "gone.log");
+		SwingUtilities.invokeLater(() -> new LogFileTable().setLogFiles(new File[] {missing}));
+		for (int wait = 0; wait < 200; wait++)
+		{
+			for (Window window : Window.getWindows())
+			{
+				JOptionPane pane = window instanceof JDialog && window.isVisible() ? find((JDialog)window, JOptionPane.class) : null;
+				if (pane != null)
+				{
+					SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+					assertTrue(String.valueOf(pane.getMessage()), String.valueOf(pane.getMessage()).startsWith("There was an error reading the log file:\n")
+								&& String.valueOf(pane.getMessage()).contains("gone.log"));
+					return;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no message");
+	}
+
+	@Test
 	public void eachTabShowsItsRowsOnceIndexed() throws Exception
 	{
 		JProgressBar progress = find(_frame, JProgressBar.class);
@@ -337,6 +360,7 @@ public class LogFileFrameTest
 		LogFileFrame frame = open(_chain);
 		SwingUtilities.invokeAndWait(() -> frame.setBounds(50, 60, 900, 700));
 		close(frame);
+		assertFalse(frame.isDisplayable());
 
 		Properties settings = new Properties();
 		try (InputStream in = new FileInputStream(new File(System.getProperty("user.configuration.dir"), ".mllv12")))
