@@ -958,6 +958,7 @@ public class UpdateServiceClient {
 			// destroy can run more than once, for example after a button press and again after
 			// notifyCancelled. The calls here must therefore tolerate repeating.
 			DialogUtils.removeComponents(this);
+			dispose();
 		}
 		
 		/**

@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.StringTokenizer;
+import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import javax.swing.BorderFactory;
@@ -211,11 +212,12 @@ class FindDialog extends JDialog implements ActionListener,
     getRootPane().registerKeyboardAction(this, ESCAPE_KEY_COMMAND,
       KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false),
       JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
-    // Preselects the most recent entry, which also fires the document listener and sets the Find
-    // button's enabled state.
+    // Preselects the most recent entry (the combo box has already shown it, so no document event
+    // follows) and sets the Find button's enabled state from the text.
     if (_findWhat.getItemCount() > 0) {
       _findWhat.setSelectedIndex(0);
     }
+    documentUpdate();
     pack();
     // Fixes the minimum size at the packed size, so the dialog cannot shrink below its 400 pixel
     // strut.
@@ -447,9 +449,9 @@ class FindDialog extends JDialog implements ActionListener,
     }
     boolean matches = false;
     if (useRegularExpressions) {
-      // String.matches must cover the whole cell text, not just part of it. matchCase is ignored
-      // here. An invalid pattern throws PatternSyntaxException to the caller.
-      matches = haystackText.matches(searchText);
+      // The expression may match any part of the cell text, ignoring case unless matchCase is
+      // set. An invalid pattern throws PatternSyntaxException to the caller.
+      matches = Pattern.compile(searchText, matchCase ? 0 : Pattern.CASE_INSENSITIVE).matcher(haystackText).find();
     }
     else if (matchWholeWord) {
       if (matchCase) {

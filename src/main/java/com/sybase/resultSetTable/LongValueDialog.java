@@ -893,7 +893,8 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
         }
 
         // The dialog is torn down only when any save succeeded; a failed or cancelled save keeps
-        // it open.
+        // it open. Its bounds are kept for the next dialog.
+        _bounds = getBounds();
         destroy();
         return true;
     }

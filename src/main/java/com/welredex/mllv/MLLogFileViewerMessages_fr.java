@@ -6,9 +6,8 @@ package com.welredex.mllv;
 public class MLLogFileViewerMessages_fr extends MessagesBase
 {
 	/**
-	 * The rows use the same keys and placeholders as the English bundle. In MessageFormat patterns
-	 * a single quote starts quoted text, so an apostrophe in a pattern that takes arguments must
-	 * be written twice.
+	 * The rows use the same keys and placeholders as the English bundle. SybMessageFormat fills
+	 * the placeholders and takes an apostrophe as it stands.
 	 */
 	final static Object[][] _contents = {
 

@@ -482,8 +482,8 @@ public class ResultSetTableTest
         assertEquals("1,1", findNext(openFind("hello", true, false, false, false)));
         assertEquals("2,1", findNext(openFind("HELLO", true, true, false, false)));
         assertEquals("1,1", findNext(openFind("hello", false, true, false, false)));
-        assertEquals("1,1", findNext(openFind("h.*o", false, false, true, false)));
-        assertEquals("1,2", findNext(openFind("0x0+", false, false, true, false)));
+        assertEquals("0,1", findNext(openFind("h.*o", false, false, true, false)));
+        assertEquals("1,2", findNext(openFind("^0x0+$", false, false, true, false)));
         assertEquals("2,1", findNext(openFind("hello", false, false, false, true)));
     }
 

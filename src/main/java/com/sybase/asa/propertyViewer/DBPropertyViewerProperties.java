@@ -38,12 +38,11 @@ class DBPropertyViewerProperties {
         // the matching system property.
         Properties properties = new Properties(sysproperties);
 
-        try {
-            // A missing or unreadable file is not an error; the caught exception leaves only the
-            // system-property defaults in place.
-            properties
-                    .load(new BufferedInputStream(new FileInputStream(
-                            _propertyFileName)));
+        // A missing or unreadable file is not an error; the caught exception leaves only the
+        // system-property defaults in place.
+        try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(
+                            _propertyFileName))) {
+            properties.load(in);
         } catch (Exception e) {
             // just use defaults
         }
@@ -90,13 +89,11 @@ class DBPropertyViewerProperties {
                 properties.setProperty("DBPropertyViewer.refreshRate",
                         System.getProperty("DBPropertyViewer.refreshRate"));
 
-                FileOutputStream out = new FileOutputStream(_propertyFileName);
-
                 // The file is rewritten in full each time, so entries other than these three keys
                 // are not kept.
-                properties.store(out, "DBPropertyViewer user prefrerences");
-
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(_propertyFileName)) {
+                    properties.store(out, "DBPropertyViewer user prefrerences");
+                }
 
             } catch (IOException io) {
                 // The file name fills the {0} placeholder of "customizer.property.error".
