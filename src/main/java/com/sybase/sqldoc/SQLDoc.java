@@ -1324,8 +1324,9 @@ public class SQLDoc
                     {
                         skip(1);
                         // A second FROM lists joined tables; each name is recorded until the token
-                        // after it is not a separator (kind 267), and an owner prefix and its dot
-                        // are skipped with continue, so the name after them is read next.
+                        // after it is not a separator (kind 267), which is skipped, and an owner
+                        // prefix and its dot are skipped with continue, so the name after them is
+                        // read next.
                         while(true)
                         {
                             t2 = _lexer.getNextToken();  // schema name / table name
@@ -1349,6 +1350,7 @@ public class SQLDoc
                             {
                                 break;
                             }
+                            skip(1); // the separator
                         }
                     }
                 }

@@ -81,8 +81,8 @@ public class SQLDocTest
         assertEquals("place_order place_order", x(doc, "concat(//TABLE[1]/INSERTS/USAGE/NAME, ' ', //TABLE[1]/UPDATES/USAGE/NAME)"));
         assertEquals("bk_sqldoc_test.orders_ai.tr.html bk_sqldoc_test.place_order.html bk_sqldoc_test.purge_log.ev.html",
             x(doc, "concat(//TABLE[2]/INSERTS/USAGE/FILENAME, ' ', //TABLE[2]/DELETES/USAGE[1]/FILENAME, ' ', //TABLE[2]/DELETES/USAGE[2]/FILENAME)"));
-        // the event's DELETE names its table again, owner first, in a second FROM
-        assertEquals("1 order_log", x(doc, "concat(count(//EVENT/CHANGES/DELETE), ' ', //EVENT/CHANGES/DELETE)"));
+        // the event's DELETE lists its table again, owner first, and another table in a second FROM
+        assertEquals("order_log other_table ", x(doc, "concat(//EVENT/CHANGES/DELETE[1], ' ', //EVENT/CHANGES/DELETE[2], ' ', //EVENT/CHANGES/DELETE[3])"));
 
         // the definition: keywords coloured and upper-cased, comments and strings coloured, the rest as read
         String def = x(doc, proc + "/DEF");

@@ -10,7 +10,8 @@ import java.sql.Statement;
  * primary key, default) and order_log, procedures helper and place_order (commented; inserts,
  * updates, deletes, signals bad_id, calls helper), function total_orders (signals a state, an ENUM
  * parameter, built-in calls, reads order_log through a join), trigger orders_ai (inserts into order_log),
- * event purge_log (deletes from order_log, named with its owner in a second FROM), view order_notes; and bk_sqldoc_test2 with table
+ * event purge_log (deletes from order_log, named with its owner in a second FROM
+ * beside other_table), view order_notes; and bk_sqldoc_test2 with table
  * other_table.
  */
 public class SQLDocTestDatabase
@@ -42,7 +43,7 @@ public class SQLDocTestDatabase
                 + " WHERE TIMESTAMPDIFF(DAY, '2024-01-01', CURDATE()) >= 0);\nEND",
             "CREATE TRIGGER orders_ai AFTER INSERT ON orders FOR EACH ROW INSERT INTO order_log VALUES (CONCAT('new ', NEW.id))",
             "CREATE EVENT purge_log ON SCHEDULE EVERY 1 DAY DISABLE COMMENT 'Purges the log.'"
-                + " DO DELETE order_log FROM " + DB + ".order_log WHERE msg = 'old'",
+                + " DO DELETE order_log FROM " + DB + ".order_log, " + OTHER_DB + ".other_table WHERE msg = 'old'",
             "CREATE VIEW order_notes AS SELECT id, note FROM orders",
             "CREATE TABLE " + OTHER_DB + ".other_table (x INT)", "USE test" };
         try(Statement st = conn.createStatement())
