@@ -134,6 +134,35 @@ public class LogFileFrameTest
 		return find(frame, SummaryPanel.class);
 	}
 
+	/**
+	 * Waits for an option pane on show, answers it with the option and returns its message, or
+	 * null when none shows.
+	 */
+	private static Object answer(int option)
+	{
+		for (int wait = 0; wait < 200; wait++)
+		{
+			for (Window window : Window.getWindows())
+			{
+				JOptionPane pane = window instanceof JDialog && window.isVisible() ? find((JDialog)window, JOptionPane.class) : null;
+				if (pane != null)
+				{
+					SwingUtilities.invokeLater(() -> pane.setValue(option));
+					return pane.getMessage();
+				}
+			}
+			try
+			{
+				Thread.sleep(50);
+			}
+			catch (InterruptedException e)
+			{
+				return null;
+			}
+		}
+		return null;
+	}
+
 	private static List<String> column(JTable table, int column)
 	{
 		List<String> values = new ArrayList<String>();
@@ -162,28 +191,7 @@ public class LogFileFrameTest
 	{
 		File file = write("orphan.log", "I. 2024-03-01 12:00:00. <Main> Continuing log \"orphan.log\" from previous log \"/nowhere/gone.log\"\n");
 		AtomicReference<Object> asked = new AtomicReference<Object>();
-		Thread answer = new Thread(() -> {
-			for (int wait = 0; wait < 200 && asked.get() == null; wait++)
-			{
-				for (Window window : Window.getWindows())
-				{
-					JOptionPane pane = window instanceof JDialog && window.isVisible() ? find((JDialog)window, JOptionPane.class) : null;
-					if (pane != null)
-					{
-						asked.set(pane.getMessage());
-						SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.NO_OPTION));
-					}
-				}
-				try
-				{
-					Thread.sleep(50);
-				}
-				catch (InterruptedException e)
-				{
-					return;
-				}
-			}
-		});
+		Thread answer = new Thread(() -> asked.set(answer(JOptionPane.NO_OPTION)));
 		answer.start();
 
 		assertEquals(null, open(file));
@@ -196,22 +204,8 @@ public class LogFileFrameTest
 	{
 		File missing = new File(_temp.getRoot(), "gone.log");
 		SwingUtilities.invokeLater(() -> new LogFileTable().setLogFiles(new File[] {missing}));
-		for (int wait = 0; wait < 200; wait++)
-		{
-			for (Window window : Window.getWindows())
-			{
-				JOptionPane pane = window instanceof JDialog && window.isVisible() ? find((JDialog)window, JOptionPane.class) : null;
-				if (pane != null)
-				{
-					SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-					assertTrue(String.valueOf(pane.getMessage()), String.valueOf(pane.getMessage()).startsWith("There was an error reading the log file:\n")
-								&& String.valueOf(pane.getMessage()).contains("gone.log"));
-					return;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no message");
+		String message = String.valueOf(answer(JOptionPane.OK_OPTION));
+		assertTrue(message, message.startsWith("There was an error reading the log file:\n") && message.contains("gone.log"));
 	}
 
 	@Test

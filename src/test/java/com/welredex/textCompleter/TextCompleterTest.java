@@ -50,8 +50,7 @@ public class TextCompleterTest {
 
     @BeforeClass
     public static void createDatabase() throws Exception {
-        _conn = DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/test"),
-                                            System.getProperty("db.user", "root"), System.getProperty("db.password", ""));
+        _conn = connect();
         try (Statement s = _conn.createStatement()) {
             s.execute("drop database if exists " + DB);
             s.execute("create database " + DB);
@@ -68,6 +67,11 @@ public class TextCompleterTest {
         }
         _helper = DatabaseMetaDataHelper.getHelper(_conn);
         _savedSettings = TextCompleter.getSettings();
+    }
+
+    static Connection connect() throws SQLException {
+        return DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/test"),
+                                           System.getProperty("db.user", "root"), System.getProperty("db.password", ""));
     }
 
     @AfterClass
@@ -115,8 +119,7 @@ public class TextCompleterTest {
     /** The cache keeps no connection that its caller has closed and dropped */
     @Test
     public void aDroppedConnectionIsFreed() throws Exception {
-        Connection c = DriverManager.getConnection(System.getProperty("db.url", "jdbc:mariadb://127.0.0.1:3306/test"),
-                                                   System.getProperty("db.user", "root"), System.getProperty("db.password", ""));
+        Connection c = connect();
         assertNotNull(DatabaseMetaDataHelper.getHelper(c));
         java.lang.ref.WeakReference<Connection> ref = new java.lang.ref.WeakReference<Connection>(c);
         c.close();
