@@ -1163,26 +1163,26 @@ public class SQLDoc
 	
         // Token kind 0 is end of input; every inner loop also stops on kind 0 so a truncated
         // definition cannot spin forever.
-        while(t1.kind != 0)
+        while(t1.kind != SQLLexer.EOF)
         {
             // getToken(n) looks ahead n tokens without consuming them, while getNextToken
             // consumes; the loop relies on peeking first and then skipping only what it has
             // matched.
             t2 = _lexer.getToken(1);
 	    
-            if(t2.kind == 0)
+            if(t2.kind == SQLLexer.EOF)
                 break;
 
-            if(t1.kind == 98) // INSERT
+            if(t1.kind == SQLLexer.INSERT) // INSERT
             {
-                if(t2.kind == 105) {           // INSERT INTO table
+                if(t2.kind == SQLLexer.INTO) {           // INSERT INTO table
                     t2 = _lexer.getToken(2);
                     t3 = _lexer.getToken(3); 
                     t4 = _lexer.getToken(4); 
                     // Kind 270 is the "." separator, so "INSERT INTO owner.tab" peeks INTO, owner,
                     // ".", tab and records tab (the fourth token), while "INSERT INTO tab" records
                     // the second token.
-                    if(t3.kind == 270) // schema
+                    if(t3.kind == SQLLexer.DOT) // schema
                     {              
                         changeInfo.addInsert(t4.image);
                         // _tablesRefd collects every changed table across all definitions;
@@ -1201,17 +1201,17 @@ public class SQLDoc
                     // After recording the target, tokens are consumed up to kind 221 or 182 or end
                     // of input, so column lists and values of this INSERT are not scanned as new
                     // statements.
-                    while(!(t3.kind == 221 || t3.kind == 182 || t3.kind == 0))
+                    while(!(t3.kind == SQLLexer.VALUES || t3.kind == SQLLexer.SELECT || t3.kind == SQLLexer.EOF))
                     {
                         t3 = _lexer.getNextToken();
                     }
                 }
-                else if(t2.kind == 256) // INSERT table (could be INSERTs_table...)
+                else if(t2.kind == SQLLexer.NAME) // INSERT table (could be INSERTs_table...)
                 {
                     t3 = _lexer.getToken(2);
                     t4 = _lexer.getToken(3);
 	
-                    if(t3.kind == 270) // .
+                    if(t3.kind == SQLLexer.DOT) // .
                     {               
                         changeInfo.addInsert(t4.image);
                         _tablesRefd.add(t4.image);
@@ -1223,20 +1223,20 @@ public class SQLDoc
                     }
                     t3 = _lexer.getNextToken();		    
 
-                    while(!(t3.kind == 221 || t3.kind == 182 || t3.kind == 0)) 
+                    while(!(t3.kind == SQLLexer.VALUES || t3.kind == SQLLexer.SELECT || t3.kind == SQLLexer.EOF)) 
                     {  
                         t3 = _lexer.getNextToken();
                     }
                 }                
             }
-            else if(t1.kind == 120) // MERGE
+            else if(t1.kind == SQLLexer.MERGE) // MERGE
             {
-		 if(t2.kind == 105)  // MERGE INTO 
+		 if(t2.kind == SQLLexer.INTO)  // MERGE INTO 
                  {
 	 	    t2 = _lexer.getToken(2);
 		    t3 = _lexer.getToken(3);
                     t4 = _lexer.getToken(4); 
-                    if(t3.kind == 270) // schema
+                    if(t3.kind == SQLLexer.DOT) // schema
                     {               
                         changeInfo.addMerge(t4.image);    // MERGE INTO schema.table
                     }
@@ -1247,33 +1247,33 @@ public class SQLDoc
                     t3 = _lexer.getNextToken();
                     // The MERGE body is skipped up to kind 136 or end of input, so tables named
                     // inside the merge body are not recorded as merge targets here.
-                    while(!(t3.kind == 136 || t3.kind == 0))
+                    while(!(t3.kind == SQLLexer.USING || t3.kind == SQLLexer.EOF))
                     {
                         t3 = _lexer.getNextToken();
                     }
 		}
             }
-            else if(t1.kind == 216) // UPDATE
+            else if(t1.kind == SQLLexer.UPDATE) // UPDATE
             {
-                if(t2.kind == 77) // ONLY
+                if(t2.kind == SQLLexer.ONLY) // ONLY
                 {
                     skip(1);
                 }
-                else if(t2.kind == 206) // PUBLIC.
+                else if(t2.kind == SQLLexer.PUBLIC) // PUBLIC.
                 {
                     skip(2);
                 }
                 t2 = _lexer.getNextToken(); // table name to update!!
 		
-                if(t2.kind == 256) // Likely table name  
+                if(t2.kind == SQLLexer.NAME) // Likely table name  
                 {
                     // Every identifier before SET/WHERE counts as an updated table, so a list such
                     // as "UPDATE a, b SET" records both a and b.
-                    while(!(t2.kind == 186 || t2.kind == 154 || t2.kind == 0)) // SET, WHERE or end of input
+                    while(!(t2.kind == SQLLexer.SET || t2.kind == SQLLexer.WHERE || t2.kind == SQLLexer.EOF)) // SET, WHERE or end of input
                     {
                         t3 = _lexer.getToken(1); // concatenated dbo.table
                         //skip separators and schema qualifiers
-                        if((t2.kind != 267) && (t3.kind != 270) && (t2.kind != 270))
+                        if((t2.kind != SQLLexer.COMMA) && (t3.kind != SQLLexer.DOT) && (t2.kind != SQLLexer.DOT))
                         {
                             {
                                 changeInfo.addUpdate(t2.image);
@@ -1284,30 +1284,30 @@ public class SQLDoc
                     }
                 }
             }
-            else if(t1.kind == 54) // DELETE
+            else if(t1.kind == SQLLexer.DELETE) // DELETE
             {
-                if(t2.kind == 77) // ONLY
+                if(t2.kind == SQLLexer.ONLY) // ONLY
                 {
                     skip(1);
                 }
-                else if(t2.kind == 206) // PUBLIC.
+                else if(t2.kind == SQLLexer.PUBLIC) // PUBLIC.
                 {
                     skip(2);
                 }
 		
                 // The optional FROM after DELETE is consumed before the target is peeked, so both
                 // "DELETE t" and "DELETE FROM t" find the same table.
-                if(_lexer.getToken(1).kind == 82) // FROM dbo.td_table1f
+                if(_lexer.getToken(1).kind == SQLLexer.FROM) // FROM dbo.td_table1f
                 {
                     skip(1);
                 }
                 t2 = _lexer.getToken(1); // . separated: dbo.td_tab_1
-                if(t2.kind == 256) // table name
+                if(t2.kind == SQLLexer.NAME) // table name
                 {
                     t3 = _lexer.getToken(2); // . 
                     t4 = _lexer.getToken(3); // td_tab1
 		    
-                    if(t3.kind == 270)
+                    if(t3.kind == SQLLexer.DOT)
                     {
                         changeInfo.addDelete(t4.image);
                         _tablesRefd.add(t4.image);
@@ -1320,7 +1320,7 @@ public class SQLDoc
                         skip(1);
                     }
 
-                    if(_lexer.getToken(1).kind == 82) // FROM
+                    if(_lexer.getToken(1).kind == SQLLexer.FROM) // FROM
                     {
                         skip(1);
                         // A second FROM lists joined tables; each name is recorded until the token
@@ -1332,12 +1332,12 @@ public class SQLDoc
                             t2 = _lexer.getNextToken();  // schema name / table name
                             t3 = _lexer.getToken(1); // concatenated value: dbo.td_table1f
 		    
-                            if(t3.kind == 270) // .
+                            if(t3.kind == SQLLexer.DOT) // .
                             {              
                                 skip(1);
                                 continue;
                             }
-                            if(t2.kind == 270) // . starting table name?? 
+                            if(t2.kind == SQLLexer.DOT) // . starting table name?? 
                             {
                                 skip(1);
                                 continue;
@@ -1346,7 +1346,7 @@ public class SQLDoc
                             changeInfo.addDelete(t2.image); // name of table
                             _tablesRefd.add(t2.image);
 
-                            if(t3.kind != 267) // no more objects
+                            if(t3.kind != SQLLexer.COMMA) // no more objects
                             {
                                 break;
                             }
@@ -1355,16 +1355,16 @@ public class SQLDoc
                     }
                 }
             }
-            else if(t1.kind == 209)
+            else if(t1.kind == SQLLexer.JOIN_TYPE)
             {  //to handle subquery to get table used in from clause
-                if(t2.kind == 199)
+                if(t2.kind == SQLLexer.JOIN)
                 {
                     skip(1);               
                     t2 = _lexer.getToken(1); 
                     t3 = _lexer.getToken(2);
                     t4 = _lexer.getToken(3);
 
-                    if(t3.kind == 270) //if table schema is set
+                    if(t3.kind == SQLLexer.DOT) //if table schema is set
                     {               
                         _tablesRefd.add(t4.image);
                         skip(3);
@@ -1375,7 +1375,7 @@ public class SQLDoc
                     }    
                 }
             }
-            else if(t1.kind == 155) // RAISERROR
+            else if(t1.kind == SQLLexer.RAISERROR) // RAISERROR
             {		
                 // Only the single token after RAISERROR is taken as the message, so an expression
                 // message records just its first token.
@@ -1416,7 +1416,7 @@ public class SQLDoc
             {
                 t1 = _lexer.getNextToken();	
 	
-                if(t1.kind == 0) // EOF
+                if(t1.kind == SQLLexer.EOF) // EOF
                 {
                     break;
                 }
@@ -1425,35 +1425,35 @@ public class SQLDoc
                 // pattern near the very end of a definition is not examined.
                 t2 = _lexer.getToken(1); // concatenated value: dbo.td_table1f current record
 		
-                if(t2.kind == 0)  //EOF
+                if(t2.kind == SQLLexer.EOF)  //EOF
                 {
                     break;
                 }
 
                 t3 = _lexer.getToken(2);
 
-                if(t3.kind == 0)  //EOF
+                if(t3.kind == SQLLexer.EOF)  //EOF
                 {
                     break;
                 }
 
                 Token t4 = _lexer.getToken(3);
 		
-                if(t1.kind == 23 || t1.kind == 72)
+                if(t1.kind == SQLLexer.CALL || t1.kind == SQLLexer.EXECUTE)
                 {
                     ReferenceInfo ref = new ReferenceInfo();
                     // "owner.name" (name token kinds 255 or 256, then dot, then name) gives an
                     // explicit owner and consumes three tokens; a bare name consumes one and its
                     // owner is resolved later.
-                    if((t2.kind == 255 || t2.kind == 256) 
-                                    && t3.kind == 270 && (t4.kind == 255 || t4.kind == 256)) 
+                    if((t2.kind == SQLLexer.QUOTED_NAME || t2.kind == SQLLexer.NAME) 
+                                    && t3.kind == SQLLexer.DOT && (t4.kind == SQLLexer.QUOTED_NAME || t4.kind == SQLLexer.NAME)) 
                     {
                         ref._owner = t2.image;
                         ref._name = t4.image;
                         addReference(map, ref, procedure._owner);
                         skip(3);
                     }
-                    else if((t2.kind == 255 || t2.kind == 256))
+                    else if((t2.kind == SQLLexer.QUOTED_NAME || t2.kind == SQLLexer.NAME))
                     {
                         ref._owner = null;
                         ref._name = t2.image;
@@ -1461,26 +1461,26 @@ public class SQLDoc
                         skip(1);
                     } 
                 }
-                else if(t1.kind == 120 && t2.kind == 105 && (t3.kind == 255 || t3.kind == 256))  
+                else if(t1.kind == SQLLexer.MERGE && t2.kind == SQLLexer.INTO && (t3.kind == SQLLexer.QUOTED_NAME || t3.kind == SQLLexer.NAME))  
                 {
                     // "MERGE INTO table" is skipped so the merge target is not taken as a call
                     // reference.
                     skip(3);
                 }
-                else if(t1.kind == 41 && (t2.kind == 153 || t2.kind == 84)) 
+                else if(t1.kind == SQLLexer.CREATE && (t2.kind == SQLLexer.PROCEDURE || t2.kind == SQLLexer.FUNCTION)) 
                 {
                     // This pattern skips tokens up to kind 281, kind 11 or end of input, so
                     // nothing in between yields a reference.
                     while(true)
                     {
                         t1 = _lexer.getNextToken();
-                        if((t1.kind == 281)||(t1.kind == 11)||(t1.kind == 0))
+                        if((t1.kind == SQLLexer.LPAREN)||(t1.kind == SQLLexer.SEMICOLON)||(t1.kind == SQLLexer.EOF))
                         {
                             break;
                         }
                     }
                 }
-                else if((t1.kind == 256 || t1.kind == 255) && t2.kind == 270   && (t3.kind == 256 || t3.kind == 255) && t4.kind == 281)
+                else if((t1.kind == SQLLexer.NAME || t1.kind == SQLLexer.QUOTED_NAME) && t2.kind == SQLLexer.DOT   && (t3.kind == SQLLexer.NAME || t3.kind == SQLLexer.QUOTED_NAME) && t4.kind == SQLLexer.LPAREN)
                 {
                     ReferenceInfo ref = new ReferenceInfo();
                     ref._owner = t1.image;
@@ -1488,7 +1488,7 @@ public class SQLDoc
                     addReference(map, ref, procedure._owner);
                     skip(3);
                 }
-                else if((t1.kind != 270 && t3.kind == 281 && t2.kind == 256))
+                else if((t1.kind != SQLLexer.DOT && t3.kind == SQLLexer.LPAREN && t2.kind == SQLLexer.NAME))
                 {
                     ReferenceInfo ref = new ReferenceInfo();
                     ref._owner = null;
@@ -1496,7 +1496,7 @@ public class SQLDoc
                     addReference(map, ref, procedure._owner);
                     skip(2);
                 }
-                else if((t1.kind == 208 && t2.kind == 69 && t3.kind == 256))
+                else if((t1.kind == SQLLexer.TRIGGER && t2.kind == SQLLexer.EVENT && t3.kind == SQLLexer.NAME))
                 {
                     ReferenceInfo ref = new ReferenceInfo();
                     // References found by this pattern get the fixed owner text "evtOwner" instead
@@ -1593,31 +1593,31 @@ public class SQLDoc
 
         t = _myLexer.getNextToken();
 
-        while(t.kind != 0 /*EOF*/)
+        while(t.kind != MyLexer.EOF /*EOF*/)
         {
             String value = "";
             String color = "";
             // Kinds 5 to 238 of the highlighting lexer are keywords and are upper-cased; kinds 2
             // to 4 are comments; all other tokens are copied unchanged.
-            if((t.kind >= 5) && (t.kind <= 238))  //Keywords
+            if((t.kind >= MyLexer.FIRST_KEYWORD) && (t.kind <= 238))  //Keywords
             {
                 value = t.image.toUpperCase();
                 color = SQLDocConstants.COLOR_KEYWORD;
                 allCode.append(Utilities.addColor(value, color));
             } 
-            else if(t.kind == 4)  //Mult Comment
+            else if(t.kind == MyLexer.BLOCK_COMMENT)  //Mult Comment
             {
                 value = t.image;
                 color = SQLDocConstants.COLOR_COMMENT;
                 allCode.append(Utilities.addColor(value, color));
             }
-            else if(t.kind == 3)  //Line Comment
+            else if(t.kind == MyLexer.LINE_COMMENT)  //Line Comment
             {
                 value = t.image;
                 color = SQLDocConstants.COLOR_COMMENT;
                 allCode.append(Utilities.addColor(value, color));
             }
-            else if(t.kind == 2)
+            else if(t.kind == MyLexer.DOC_COMMENT)
             {
                 value = t.image;
                 color = SQLDocConstants.COLOR_COMMENT;
@@ -1625,7 +1625,7 @@ public class SQLDoc
             }
             else
             {
-                if(t.kind == 254) // string
+                if(t.kind == MyLexer.STRING) // string
                 {
                     // In single-page output "<" in string literals is escaped here; in the other
                     // mode it is left for later escaping, as the comment below states, while ">"

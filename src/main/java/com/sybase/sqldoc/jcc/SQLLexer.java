@@ -12,7 +12,7 @@ import java.util.HashMap;
  * looks ahead without consuming. White space and comments are skipped; at the end of the input
  * every call gives a token of kind {@link #EOF}.
  * <p>
- * Kinds the scan of SQLDoc tests without naming them get these words:
+ * Kinds the scan of SQLDoc tests get these words:
  * <ul>
  * <li>23 CALL and 72 EXECUTE/EXEC: a call reference follows.</li>
  * <li>41 CREATE followed by 153 PROCEDURE or 84 FUNCTION: a routine header, skipped up to its
