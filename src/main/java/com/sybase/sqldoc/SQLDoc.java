@@ -306,7 +306,7 @@ public class SQLDoc
             // the metadata query fails, matching is case sensitive.
             ignoreCase = !_conn.getMetaData().storesMixedCaseIdentifiers();
         }
-        catch(SQLException _SQLe)
+        catch(SQLException e)
         {
             ignoreCase = false;
         }
@@ -584,14 +584,14 @@ public class SQLDoc
 	
                 for(TableInfo.UsageInfo usageInfo : tableInfo._usageInfo)
                 {
-                    Element schemaElement2 = document.createElement("SCHEMA");
-                    schemaElement2.appendChild(document.createTextNode(usageInfo.owner));
+                    Element usageSchemaElement = document.createElement("SCHEMA");
+                    usageSchemaElement.appendChild(document.createTextNode(usageInfo.owner));
                     Element nameElement = document.createElement("NAME");
                     nameElement.appendChild(document.createTextNode(usageInfo.name));
 		    
 		  
                     Element usageElement = document.createElement("USAGE");
-                    usageElement.appendChild(schemaElement2);
+                    usageElement.appendChild(usageSchemaElement);
                     usageElement.appendChild(nameElement);
 
                     String suffix;
@@ -783,11 +783,11 @@ public class SQLDoc
             ChangeInfo changeInfo = getChangeInfo(procedure._def, procedure._name, ignoreCase);
             // Change information is read from the definition text through the shared lexer; the
             // reference scan below starts the lexer over on the same text.
-            Document _changesDocument = changeInfo.getDocument(_conn);
+            Document changesDocument = changeInfo.getDocument(_conn);
 	    
-            if(_changesDocument != null)
+            if(changesDocument != null)
             {
-                Element changesNode = (Element)_changesDocument.getDocumentElement();
+                Element changesNode = (Element)changesDocument.getDocumentElement();
                 procElement.appendChild(document.importNode(changesNode, true));
             }
 
@@ -806,18 +806,18 @@ public class SQLDoc
                 for(ReferenceInfo reference : references)
                 {
                     Element referenceElement = document.createElement("REFERENCE");
-                    Element namezzzElement = document.createElement("NAME");
-                    Element schemaElement2 = document.createElement("SCHEMA");
+                    Element refNameElement = document.createElement("NAME");
+                    Element refSchemaElement = document.createElement("SCHEMA");
                     
                     //not to have null value for owner in reference list when generate report
                     if(reference._owner == null)
                     {
                         reference._owner = "";
                     }
-                    namezzzElement.appendChild(document.createTextNode(reference._name));
-                    schemaElement2.appendChild(document.createTextNode(reference._owner));
-                    referenceElement.appendChild(namezzzElement);
-                    referenceElement.appendChild(schemaElement2);
+                    refNameElement.appendChild(document.createTextNode(reference._name));
+                    refSchemaElement.appendChild(document.createTextNode(reference._owner));
+                    referenceElement.appendChild(refNameElement);
+                    referenceElement.appendChild(refSchemaElement);
                     referencesElement.appendChild(referenceElement);
                 }
             }
@@ -902,11 +902,11 @@ public class SQLDoc
 
             // Changes
             ChangeInfo changeInfo = getChangeInfo(triggerInfo._def, triggerInfo._name, ignoreCase);
-            Document _changesDocument = changeInfo.getDocument(_conn);
+            Document changesDocument = changeInfo.getDocument(_conn);
 	    
-            if(_changesDocument != null)
+            if(changesDocument != null)
             {
-                Element changesNode = (Element)_changesDocument.getDocumentElement();
+                Element changesNode = (Element)changesDocument.getDocumentElement();
                 trigElement.appendChild(document.importNode(changesNode, true));
             }
 	    
@@ -921,17 +921,17 @@ public class SQLDoc
                 for(ReferenceInfo reference : references)
                 {
                     Element referenceElement = document.createElement("REFERENCE");
-                    Element namezzzElement = document.createElement("NAME");
-                    Element schemaElement2 = document.createElement("SCHEMA");
+                    Element refNameElement = document.createElement("NAME");
+                    Element refSchemaElement = document.createElement("SCHEMA");
                     //not to have null value for owner in reference list when generate report    
                     if(reference._owner == null)
                     {
                         reference._owner = "";
                     }
-                    namezzzElement.appendChild(document.createTextNode(reference._name));
-                    schemaElement2.appendChild(document.createTextNode(reference._owner));
-                    referenceElement.appendChild(namezzzElement);
-                    referenceElement.appendChild(schemaElement2);
+                    refNameElement.appendChild(document.createTextNode(reference._name));
+                    refSchemaElement.appendChild(document.createTextNode(reference._owner));
+                    referenceElement.appendChild(refNameElement);
+                    referenceElement.appendChild(refSchemaElement);
                     referencesElement.appendChild(referenceElement);
                 }
             }
@@ -1014,11 +1014,11 @@ public class SQLDoc
 
             // Changes
             ChangeInfo changeInfo = getChangeInfo(eventInfo._def, eventInfo._name, ignoreCase);
-            Document _changesDocument = changeInfo.getDocument(_conn);
+            Document changesDocument = changeInfo.getDocument(_conn);
 
-            if(_changesDocument != null)
+            if(changesDocument != null)
             {
-                Element changesNode = (Element)_changesDocument.getDocumentElement();
+                Element changesNode = (Element)changesDocument.getDocumentElement();
                 eventElement.appendChild(document.importNode(changesNode, true));
             }
 	    
@@ -1034,17 +1034,17 @@ public class SQLDoc
                 for(ReferenceInfo reference : references)
                 {
                     Element referenceElement = document.createElement("REFERENCE");
-                    Element namezzzElement = document.createElement("NAME");
-                    Element schemaElement2 = document.createElement("SCHEMA");
+                    Element refNameElement = document.createElement("NAME");
+                    Element refSchemaElement = document.createElement("SCHEMA");
                     //not to have null value for owner in reference list when generate report	    
                     if(reference._owner == null)
                     {
                         reference._owner = "";
                     }
-                    namezzzElement.appendChild(document.createTextNode(reference._name));
-                    schemaElement2.appendChild(document.createTextNode(reference._owner));
-                    referenceElement.appendChild(namezzzElement);
-                    referenceElement.appendChild(schemaElement2);
+                    refNameElement.appendChild(document.createTextNode(reference._name));
+                    refSchemaElement.appendChild(document.createTextNode(reference._owner));
+                    referenceElement.appendChild(refNameElement);
+                    referenceElement.appendChild(refSchemaElement);
                     referencesElement.appendChild(referenceElement);
                 }
             }
@@ -1099,9 +1099,9 @@ public class SQLDoc
             viewRootNode.appendChild(viewElement);
 	    
             // The name element
-            Element procNameElement = document.createElement("NAME");
-            procNameElement.appendChild(document.createTextNode(viewInfo._name));
-            viewElement.appendChild(procNameElement);
+            Element viewNameElement = document.createElement("NAME");
+            viewNameElement.appendChild(document.createTextNode(viewInfo._name));
+            viewElement.appendChild(viewNameElement);
 	    
             // Schema node
             Element schemaElement = document.createElement("SCHEMA");
@@ -1583,7 +1583,7 @@ public class SQLDoc
         return null;
     }
 
-    private String addSyntaxColor(ReferenceInfo[] refInfo, String def, boolean _isSinglePage)
+    private String addSyntaxColor(ReferenceInfo[] refInfo, String def, boolean isSinglePage)
     {
     	com.sybase.sqldoc.html.jcc.Token t;
 
@@ -1630,7 +1630,7 @@ public class SQLDoc
                     // In single-page output "<" in string literals is escaped here; in the other
                     // mode it is left for later escaping, as the comment below states, while ">"
                     // is escaped in both modes.
-                    if (_isSinglePage)
+                    if (isSinglePage)
                         value = t.image.replaceAll("<", "&lt;");
                     else
                         value = t.image; // do not escape for frames, value will be escaped 
