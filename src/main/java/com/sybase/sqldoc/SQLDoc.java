@@ -442,8 +442,7 @@ public class SQLDoc
 		fn.append(".html");
 
 
-		String fns = escapeFilename(fn.toString());
-		return fns;
+		return escapeFilename(fn.toString());
 	}
 
     
@@ -471,8 +470,7 @@ public class SQLDoc
 
             // Uses the same escaping as filenames, so an anchor equals its filename without the
             // ".html" suffix.
-            String anx = escapeFilename(an.toString());
-            return anx;
+            return escapeFilename(an.toString());
     }
 
 	/**
@@ -554,7 +552,7 @@ public class SQLDoc
 		
                 if(commentDocument != null)
                 {
-                    Element node = (Element)commentDocument.getDocumentElement();
+                    Element node = commentDocument.getDocumentElement();
                     tableElement.appendChild(document.importNode(node, true));
                 }
             }
@@ -715,7 +713,7 @@ public class SQLDoc
                 
                 if(commentDocument != null)
                 {
-                    Element node = (Element)commentDocument.getDocumentElement();
+                    Element node = commentDocument.getDocumentElement();
                     columnElement.appendChild(document.importNode(node, true));
                 }
             }
@@ -740,7 +738,7 @@ public class SQLDoc
 
     	// Progress is carried as a double so that fractional increments add up; casting each step
     	// to int alone would lose them.
-    	double statusD = (double)_status;
+    	double statusD = _status;
     	
         log(_res.get("MSG_CREATING_PROCS"));
 	
@@ -787,7 +785,7 @@ public class SQLDoc
 	    
             if(changesDocument != null)
             {
-                Element changesNode = (Element)changesDocument.getDocumentElement();
+                Element changesNode = changesDocument.getDocumentElement();
                 procElement.appendChild(document.importNode(changesNode, true));
             }
 
@@ -830,7 +828,7 @@ public class SQLDoc
 		
                 if(descrDocument != null)
                 {
-                    Element descrNode = (Element)descrDocument.getDocumentElement();
+                    Element descrNode = descrDocument.getDocumentElement();
                     procElement.appendChild(document.importNode(descrNode, true));
                 }
             }
@@ -861,7 +859,7 @@ public class SQLDoc
 	
         Element trigElement;
 
-        double statusD = (double)_status;
+        double statusD = _status;
     	
         log(_res.get("MSG_CREATING_TRIGGERS"));
         
@@ -906,7 +904,7 @@ public class SQLDoc
 	    
             if(changesDocument != null)
             {
-                Element changesNode = (Element)changesDocument.getDocumentElement();
+                Element changesNode = changesDocument.getDocumentElement();
                 trigElement.appendChild(document.importNode(changesNode, true));
             }
 	    
@@ -943,7 +941,7 @@ public class SQLDoc
 		
                 if(descrDocument != null)
                 {
-                    Element descrNode = (Element)descrDocument.getDocumentElement();
+                    Element descrNode = descrDocument.getDocumentElement();
                     trigElement.appendChild(document.importNode(descrNode, true));
                 }
             }
@@ -973,7 +971,7 @@ public class SQLDoc
 	
         Element eventElement;
 	
-        double statusD = (double)_status;
+        double statusD = _status;
 
         log(_res.get("MSG_CREATING_EVENTS"));
         
@@ -1018,7 +1016,7 @@ public class SQLDoc
 
             if(changesDocument != null)
             {
-                Element changesNode = (Element)changesDocument.getDocumentElement();
+                Element changesNode = changesDocument.getDocumentElement();
                 eventElement.appendChild(document.importNode(changesNode, true));
             }
 	    
@@ -1055,7 +1053,7 @@ public class SQLDoc
                 Document descrDocument = CommentRecognizer.scanComment(eventInfo._comment).getDocument();
                 if(descrDocument != null)
                 {
-                    Element descrNode = (Element)descrDocument.getDocumentElement();
+                    Element descrNode = descrDocument.getDocumentElement();
                     eventElement.appendChild(document.importNode(descrNode, true));
                 }
             }
@@ -1078,7 +1076,7 @@ public class SQLDoc
 		
         Element viewElement;
 	
-        double statusD = (double)_status;
+        double statusD = _status;
 
         log(_res.get("MSG_CREATING_VIEWS"));
         
@@ -1122,7 +1120,7 @@ public class SQLDoc
                 Document descrDocument = CommentRecognizer.scanComment(viewInfo._comment).getDocument();
                 if(descrDocument != null)
                 {
-                    Element descrNode = (Element)descrDocument.getDocumentElement();
+                    Element descrNode = descrDocument.getDocumentElement();
                     viewElement.appendChild(document.importNode(descrNode, true));
                 }
             }
@@ -1648,9 +1646,7 @@ public class SQLDoc
             t = _myLexer.getNextToken();
         }
 	
-        String retStr = allCode.toString();
-
-        return retStr;
+        return allCode.toString();
     }
 	
     /**
