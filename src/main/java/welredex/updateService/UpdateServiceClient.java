@@ -1308,11 +1308,7 @@ public class UpdateServiceClient {
 		 * @see com.sybase.customization.Customizable#getCustomizationGroupIcon()
 		 */
 		public Icon getCustomizationGroupIcon() {
-			Icon icon = null;
-			
-			icon = ASAComponentsImageLoader.getImageIcon("update_service", 1001);
-			
-			return icon;
+			return ASAComponentsImageLoader.getImageIcon("update_service", 1001);
 		}
 
 		/* (non-Javadoc)
