@@ -1057,7 +1057,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowActivated(java.awt.event.WindowEvent)
 		 */
-		public void windowActivated(WindowEvent paramWindowEvent) {
+		public void windowActivated(WindowEvent evt) {
 			
 		}
 
@@ -1065,7 +1065,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowClosed(java.awt.event.WindowEvent)
 		 */
-		public void windowClosed(WindowEvent paramWindowEvent) {
+		public void windowClosed(WindowEvent evt) {
 			
 		}
 
@@ -1073,7 +1073,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowClosing(java.awt.event.WindowEvent)
 		 */
-		public void windowClosing(WindowEvent paramWindowEvent) {
+		public void windowClosing(WindowEvent evt) {
 			destroy();
 			
 		}
@@ -1082,7 +1082,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowDeactivated(java.awt.event.WindowEvent)
 		 */
-		public void windowDeactivated(WindowEvent paramWindowEvent) {
+		public void windowDeactivated(WindowEvent evt) {
 			
 		}
 
@@ -1090,7 +1090,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowDeiconified(java.awt.event.WindowEvent)
 		 */
-		public void windowDeiconified(WindowEvent paramWindowEvent) {
+		public void windowDeiconified(WindowEvent evt) {
 			
 		}
 
@@ -1098,7 +1098,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowIconified(java.awt.event.WindowEvent)
 		 */
-		public void windowIconified(WindowEvent paramWindowEvent) {
+		public void windowIconified(WindowEvent evt) {
 			
 		}
 
@@ -1106,7 +1106,7 @@ public class UpdateServiceClient {
 		/* (non-Javadoc)
 		 * @see java.awt.event.WindowListener#windowOpened(java.awt.event.WindowEvent)
 		 */
-		public void windowOpened(WindowEvent paramWindowEvent) {
+		public void windowOpened(WindowEvent evt) {
 			
 		}
 		
