@@ -192,19 +192,19 @@ implements ItemListener, com.sybase.customization.CustomizationPage
       //
       // Initialize controls from the stored preferences...
       //
-      switch( preferences.getInt( "frequency", 1 ) )
+      switch( preferences.getInt( "frequency", UpdateServiceClient.DAILY ) )
       {
-      case 0: _onApplicationStartup.setSelected(true);
+      case UpdateServiceClient.ON_STARTUP: _onApplicationStartup.setSelected(true);
         break;
-      case 1: _daily.setSelected(true);
+      case UpdateServiceClient.DAILY: _daily.setSelected(true);
         break;
-      case 2: _weekly.setSelected(true);
+      case UpdateServiceClient.WEEKLY: _weekly.setSelected(true);
         break;
-      case 3: _monthly.setSelected(true);
+      case UpdateServiceClient.MONTHLY: _monthly.setSelected(true);
         break;
-      // Case 4 falls through into default, which only breaks, so the missing break changes
+      // NEVER falls through into default, which only breaks, so the missing break changes
       // nothing.
-      case 4: _never.setSelected(true);
+      case UpdateServiceClient.NEVER: _never.setSelected(true);
       default: break;
       }
       // Each check box defaults to selected when its preference has never been stored.
@@ -286,31 +286,31 @@ implements ItemListener, com.sybase.customization.CustomizationPage
       if( event.getSource() == _onApplicationStartup )
       {
         if( _onApplicationStartup.isSelected() )
-          preferences.putInt( "frequency", 0 );
+          preferences.putInt( "frequency", UpdateServiceClient.ON_STARTUP );
       }
       else
       if( event.getSource() == _daily )
       {
         if( _daily.isSelected() )
-          preferences.putInt( "frequency", 1 );
+          preferences.putInt( "frequency", UpdateServiceClient.DAILY );
       }
       else
       if( event.getSource() == _weekly )
       {
         if( _weekly.isSelected() )
-          preferences.putInt( "frequency", 2 );
+          preferences.putInt( "frequency", UpdateServiceClient.WEEKLY );
       }
       else
       if( event.getSource() == _monthly )
       {
         if( _monthly.isSelected() )
-          preferences.putInt( "frequency", 3 );
+          preferences.putInt( "frequency", UpdateServiceClient.MONTHLY );
       }
       else
       if( event.getSource() == _never )
       {
         if( _never.isSelected() )
-          preferences.putInt( "frequency", 4 );
+          preferences.putInt( "frequency", UpdateServiceClient.NEVER );
       }
       else
       if( event.getSource() == _expressBugFix )
