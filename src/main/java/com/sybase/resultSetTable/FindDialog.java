@@ -283,7 +283,7 @@ class FindDialog extends JDialog implements ActionListener,
       _initialColumn = col;
       _wasAnythingFound = false;
     }
-    find2(_lastSearchText, row, col, rows, cols);
+    findFrom(_lastSearchText, row, col, rows, cols);
   }
 
 
@@ -320,7 +320,7 @@ class FindDialog extends JDialog implements ActionListener,
         _isNewSearch = true;
       }
     }
-    // The start cell itself is never tested. find2 steps off it first and stops when it returns to
+    // The start cell itself is never tested. findFrom steps off it first and stops when it returns to
     // it.
     if (_isNewSearch) {
       _initialRow = row;
@@ -329,7 +329,7 @@ class FindDialog extends JDialog implements ActionListener,
       _isNewSearch = false;
     }
 
-    find2(searchText, row, col, rows, cols);
+    findFrom(searchText, row, col, rows, cols);
   }
 
 
@@ -338,7 +338,7 @@ class FindDialog extends JDialog implements ActionListener,
   //
   // Find - second part
   //
-  private void find2(String searchText, int row, int col, int rows, int cols) {
+  private void findFrom(String searchText, int row, int col, int rows, int cols) {
     boolean matchCase = _matchCase.isSelected();
     boolean matchWholeWord = _matchWholeWord.isSelected();
     boolean searchUp = _searchUp.isSelected();
@@ -468,9 +468,9 @@ class FindDialog extends JDialog implements ActionListener,
       }
       else {
         // Both sides are lower-cased so that case is ignored in the substring test.
-        String lc1 = haystackText.toLowerCase();
-        String lc2 = searchText.toLowerCase();
-        matches = lc1.indexOf(lc2) != -1;
+        String lowerHaystackText = haystackText.toLowerCase();
+        String lowerSearchText = searchText.toLowerCase();
+        matches = lowerHaystackText.indexOf(lowerSearchText) != -1;
       }
     }
     return matches;
