@@ -423,7 +423,6 @@ class FindDialog extends JDialog implements ActionListener,
       Object cellValue, String searchText,
       boolean matchCase, boolean matchWholeWord,
       boolean useRegularExpressions) throws PatternSyntaxException {
-    int startIndex = 0;
     if (cellValue == null) {
       return false;
     }
@@ -463,8 +462,7 @@ class FindDialog extends JDialog implements ActionListener,
     }
     else {
       if (matchCase) {
-        int ndx = haystackText.indexOf(searchText);
-        matches = ndx != -1;
+        matches = haystackText.indexOf(searchText) != -1;
       }
       else {
         // Both sides are lower-cased so that case is ignored in the substring test.
