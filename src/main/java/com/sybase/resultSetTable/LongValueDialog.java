@@ -566,18 +566,18 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
         for(int i = 0; i < _viewPanels.size(); i++)
         {
             LongValueViewPanel panel = _viewPanels.get(i);
-            boolean panelRemoved = false;
+            boolean panelNeeded = false;
             for(int j = 0; j < viewClasses.size(); j++)
             {
                 Class<? extends LongValueViewPanel> viewClass = viewClasses.get(j);
                 if(panel.getClass() == viewClass)
                 {
-                    panelRemoved = true;
+                    panelNeeded = true;
                     break;
                 }
             }
             // Deselect the current tab if we are removing it
-            if(!panelRemoved)
+            if(!panelNeeded)
             {
                 if(panel == _curPanel)
                     _curPanel = null;
