@@ -582,7 +582,6 @@ class FindDialog extends JDialog implements ActionListener,
     setVisible(false);
     removeWindowListener(this);
     _previousSearchStrings = _findWhat.getMRUList();
-    removeWindowListener(this);
     ((JTextComponent) _findWhat.getEditor().getEditorComponent()).getDocument().
       removeDocumentListener(this);
     _find.removeActionListener(this);

@@ -356,7 +356,6 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
                     // valueLoadedCallback turns them back on.
                     disableButtons();
 
-                    _value = (LongValue)newValue;
                     ResultSetTableClient client = _nat.getResultSetTable().getClient();
                     _exception = null;
                     // Fetch the full value on a background thread
