@@ -283,7 +283,7 @@ class FindDialog extends JDialog implements ActionListener,
       _initialColumn = col;
       _wasAnythingFound = false;
     }
-    find2(_lastSearchText, row, col, rows, cols);
+    findFrom(_lastSearchText, row, col, rows, cols);
   }
 
 
@@ -320,7 +320,7 @@ class FindDialog extends JDialog implements ActionListener,
         _isNewSearch = true;
       }
     }
-    // The start cell itself is never tested. find2 steps off it first and stops when it returns to
+    // The start cell itself is never tested. findFrom steps off it first and stops when it returns to
     // it.
     if (_isNewSearch) {
       _initialRow = row;
@@ -329,7 +329,7 @@ class FindDialog extends JDialog implements ActionListener,
       _isNewSearch = false;
     }
 
-    find2(searchText, row, col, rows, cols);
+    findFrom(searchText, row, col, rows, cols);
   }
 
 
@@ -338,7 +338,7 @@ class FindDialog extends JDialog implements ActionListener,
   //
   // Find - second part
   //
-  private void find2(String searchText, int row, int col, int rows, int cols) {
+  private void findFrom(String searchText, int row, int col, int rows, int cols) {
     boolean matchCase = _matchCase.isSelected();
     boolean matchWholeWord = _matchWholeWord.isSelected();
     boolean searchUp = _searchUp.isSelected();
@@ -423,7 +423,6 @@ class FindDialog extends JDialog implements ActionListener,
       Object cellValue, String searchText,
       boolean matchCase, boolean matchWholeWord,
       boolean useRegularExpressions) throws PatternSyntaxException {
-    int startIndex = 0;
     if (cellValue == null) {
       return false;
     }
@@ -463,14 +462,13 @@ class FindDialog extends JDialog implements ActionListener,
     }
     else {
       if (matchCase) {
-        int ndx = haystackText.indexOf(searchText);
-        matches = ndx != -1;
+        matches = haystackText.indexOf(searchText) != -1;
       }
       else {
         // Both sides are lower-cased so that case is ignored in the substring test.
-        String lc1 = haystackText.toLowerCase();
-        String lc2 = searchText.toLowerCase();
-        matches = lc1.indexOf(lc2) != -1;
+        String lowerHaystackText = haystackText.toLowerCase();
+        String lowerSearchText = searchText.toLowerCase();
+        matches = lowerHaystackText.indexOf(lowerSearchText) != -1;
       }
     }
     return matches;
@@ -584,7 +582,6 @@ class FindDialog extends JDialog implements ActionListener,
     setVisible(false);
     removeWindowListener(this);
     _previousSearchStrings = _findWhat.getMRUList();
-    removeWindowListener(this);
     ((JTextComponent) _findWhat.getEditor().getEditorComponent()).getDocument().
       removeDocumentListener(this);
     _find.removeActionListener(this);

@@ -356,7 +356,6 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
                     // valueLoadedCallback turns them back on.
                     disableButtons();
 
-                    _value = (LongValue)newValue;
                     ResultSetTableClient client = _nat.getResultSetTable().getClient();
                     _exception = null;
                     // Fetch the full value on a background thread
@@ -566,18 +565,18 @@ class LongValueDialog extends JDialog implements ActionListener, ChangeListener,
         for(int i = 0; i < _viewPanels.size(); i++)
         {
             LongValueViewPanel panel = _viewPanels.get(i);
-            boolean panelRemoved = false;
+            boolean panelNeeded = false;
             for(int j = 0; j < viewClasses.size(); j++)
             {
                 Class<? extends LongValueViewPanel> viewClass = viewClasses.get(j);
                 if(panel.getClass() == viewClass)
                 {
-                    panelRemoved = true;
+                    panelNeeded = true;
                     break;
                 }
             }
             // Deselect the current tab if we are removing it
-            if(!panelRemoved)
+            if(!panelNeeded)
             {
                 if(panel == _curPanel)
                     _curPanel = null;
