@@ -241,7 +241,7 @@ public class LogFileFrame extends JFrame
 		SybFileChooser fileChooser = new SybFileChooser(17);
 
 		// Filter for "*.mls", "*.txt", and "*.log" files and "*.*" files.
-		SybFileFilter[] filters = { new SybFileFilter(new String[] {"mls", "txt", "log"}, _bundle.getString("15")),
+		SybFileFilter[] filters = { new SybFileFilter(new String[] {"mls", "txt", "log"}, _bundle.getString(MessagesBase.LOGVIEWER_LOGFILE_DESC)),
 									SybFileFilter.getAllFilesFilter()};
 
 		fileChooser.setFilters(filters, 0);
@@ -301,7 +301,7 @@ public class LogFileFrame extends JFrame
 			if (file.length() > (long)Integer.MAX_VALUE)
 			{
 				// Inform the user that the given file is too big and cannot be loaded.
-				SybOptionPane.showMessageDialog(parent, SybMessageFormat.format(_bundle.getString("66"), new Object[]{file.getAbsolutePath(), String.valueOf(Integer.MAX_VALUE)}), _bundle.getString("54"), JOptionPane.ERROR_MESSAGE);
+				SybOptionPane.showMessageDialog(parent, SybMessageFormat.format(_bundle.getString(MessagesBase.ERR_LOG_FILE_TOO_BIG), new Object[]{file.getAbsolutePath(), String.valueOf(Integer.MAX_VALUE)}), _bundle.getString(MessagesBase.ERR_TITLE), JOptionPane.ERROR_MESSAGE);
 				logFileList.clear();
 				logFileList = null;
 				break;
@@ -335,9 +335,9 @@ public class LogFileFrame extends JFrame
 							if (!newFile.isFile())
 							{
 								// Prompt the user for whether he would like to continue or not.
-								if (SybOptionPane.showConfirmDialog(parent, SybMessageFormat.format(_bundle.getString("60"), new Object[]
+								if (SybOptionPane.showConfirmDialog(parent, SybMessageFormat.format(_bundle.getString(MessagesBase.ERR_MISSING_LOGFILE), new Object[]
 											{fileName, logFileName}),
-											_bundle.getString("61"), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
+											_bundle.getString(MessagesBase.ERR_MISSING_LOGFILE_TITLE), JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION)
 								{
 									logFileList.clear();
 									logFileList = null;
@@ -354,7 +354,7 @@ public class LogFileFrame extends JFrame
       catch (IOException e)
       {
         // Report the problem reading this file and stop building the chain.
-				SybOptionPane.showMessageDialog(parent, SybMessageFormat.format(_bundle.getString("62"), new Object[]{e.getLocalizedMessage()}), _bundle.getString("54"), JOptionPane.ERROR_MESSAGE);
+				SybOptionPane.showMessageDialog(parent, SybMessageFormat.format(_bundle.getString(MessagesBase.ERR_READING_LOGFILE), new Object[]{e.getLocalizedMessage()}), _bundle.getString(MessagesBase.ERR_TITLE), JOptionPane.ERROR_MESSAGE);
 				logFileList.clear();
 				logFileList = null;
 				break;
@@ -508,13 +508,13 @@ public class LogFileFrame extends JFrame
 	private void createMenuBar()
 	{
 		JMenuBar menuBar = new JMenuBar();
-		SybMenu menu = new SybMenu(_bundle.getString("67"));
+		SybMenu menu = new SybMenu(_bundle.getString(MessagesBase.LOGVIEWER_FILE_MENU));
 		SybMenuItem item;
 
 		menuBar.add(menu);
 
 		// Add the "Open" menu option.
-		item = new SybMenuItem(_bundle.getString("68"));
+		item = new SybMenuItem(_bundle.getString(MessagesBase.LOGVIEWER_FILE_OPEN_MENU));
 		item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK));
 		item.addActionListener(this);
 		menu.add(item);
@@ -523,18 +523,18 @@ public class LogFileFrame extends JFrame
 		menu.addSeparator();
 
 		// Add the "Close" menu option.
-		item = new SybMenuItem(_bundle.getString("69"));
+		item = new SybMenuItem(_bundle.getString(MessagesBase.LOGVIEWER_FILE_CLOSE_MENU));
 		item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, InputEvent.ALT_MASK));
 		item.addActionListener(this);
 		menu.add(item);
 		_close = item;
 
 		// Build the "Help" menu.
-		menu = new SybMenu(_bundle.getString("70"));
+		menu = new SybMenu(_bundle.getString(MessagesBase.LOGVIEWER_HELP_MENU));
 		menuBar.add(menu);
 
 		// Add the help option to the menu.
-    item = new SybMenuItem(_bundle.getString("71"));
+    item = new SybMenuItem(_bundle.getString(MessagesBase.LOGVIEWER_HELP_ON_VIEWER));
 		item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
 		item.addActionListener(this);
 		menu.add(item);
@@ -570,15 +570,15 @@ public class LogFileFrame extends JFrame
 		// Clean up the tabs;
 		_tabbedPane.removeAll();
 
-		_tabbedPane.addTab(_bundle.getString("19"), new SyncPanel(files));
-		_tabbedPane.addTab(_bundle.getString("10"), new LogFilePanel(files));
-		_tabbedPane.addTab(_bundle.getString("30"), new SummaryPanel(files));
+		_tabbedPane.addTab(_bundle.getString(MessagesBase.LOGVIEWER_DLG_SYNCS_TAB), new SyncPanel(files));
+		_tabbedPane.addTab(_bundle.getString(MessagesBase.LOGVIEWER_DLG_MESSAGES_TAB), new LogFilePanel(files));
+		_tabbedPane.addTab(_bundle.getString(MessagesBase.LOGVIEWER_DLG_SUMMARY_TAB), new SummaryPanel(files));
 		_tabbedPane.addChangeListener(this);
 
 		// Restarted on each new file set because the timer stops itself once loading reaches 100%.
 		startProgressTimer();
 		// The title shows the file the user picked, which getLogFileChain places last.
-		setTitle(SybMessageFormat.format(_bundle.getString("8"), new Object[]{files[files.length - 1].getName()}));
+		setTitle(SybMessageFormat.format(_bundle.getString(MessagesBase.LOGVIEWER_DLG_TITLE), new Object[]{files[files.length - 1].getName()}));
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class LogFileFrame extends JFrame
 					int		progress = indexer.getProgressPercentage();
 
 					_progress.setValue(progress);
-					_progress.setString(_bundle.getString("63"));
+					_progress.setString(_bundle.getString(MessagesBase.FINDING_SYNCS_MESSAGE));
 					// If the table is done loading, go ahead and make the progress bar invisible.
 					if (progress < 100)
 						_progress.setVisible(true);
@@ -704,7 +704,7 @@ public class LogFileFrame extends JFrame
 					int		progress = indexer.getProgressPercentage();
 
 					_progress.setValue(progress);
-					_progress.setString(_bundle.getString("64"));
+					_progress.setString(_bundle.getString(MessagesBase.FINDING_MESSAGES_MESSAGE));
 					// If the table is done loading, go ahead and make the progress bar invisible.
 					if (progress < 100)
 						_progress.setVisible(true);
@@ -723,7 +723,7 @@ public class LogFileFrame extends JFrame
 					int		progress = indexer.getProgressPercentage();
 
 					_progress.setValue(progress);
-					_progress.setString(_bundle.getString("65"));
+					_progress.setString(_bundle.getString(MessagesBase.CREATING_SUMMARY_MESSAGE));
 					// If the table is done loading, go ahead and make the progress bar invisible.
 					if (progress < 100)
 						_progress.setVisible(true);
