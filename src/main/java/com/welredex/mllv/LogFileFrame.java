@@ -238,7 +238,7 @@ public class LogFileFrame extends JFrame
 		loadSettings();
 
 		// Create a file chooser that will open requiring the user to select a file.
-		SybFileChooser fileChooser = new SybFileChooser(17);
+		SybFileChooser fileChooser = new SybFileChooser(SybFileChooser.OPEN | SybFileChooser.FILES_ONLY);
 
 		// Filter for "*.mls", "*.txt", and "*.log" files and "*.*" files.
 		SybFileFilter[] filters = { new SybFileFilter(new String[] {"mls", "txt", "log"}, _bundle.getString(MessagesBase.LOGVIEWER_LOGFILE_DESC)),
@@ -461,7 +461,7 @@ public class LogFileFrame extends JFrame
 		mainPanel.add(progressPanel, BorderLayout.SOUTH);
 
 		getContentPane().add(mainPanel);
- 		setIconImage(ASAComponentsImageLoader.getImage("ml_log", 1004));
+ 		setIconImage(ASAComponentsImageLoader.getImage(ASAComponentsImageLoader.ML_LOGFILE, 1004));
 		setResizable(true);
 
 		// Make the frame at least the minimum size and keep it on screen.
