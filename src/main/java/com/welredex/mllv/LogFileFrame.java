@@ -298,7 +298,7 @@ public class LogFileFrame extends JFrame
 			reader = null;
 
 			// Make sure that this file won't be too big to load (greater than 2GIG file).
-			if (file.length() > (long)Integer.MAX_VALUE)
+			if (file.length() > Integer.MAX_VALUE)
 			{
 				// Inform the user that the given file is too big and cannot be loaded.
 				SybOptionPane.showMessageDialog(parent, SybMessageFormat.format(_bundle.getString(MessagesBase.ERR_LOG_FILE_TOO_BIG), new Object[]{file.getAbsolutePath(), String.valueOf(Integer.MAX_VALUE)}), _bundle.getString(MessagesBase.ERR_TITLE), JOptionPane.ERROR_MESSAGE);
