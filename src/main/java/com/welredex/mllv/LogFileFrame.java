@@ -286,7 +286,7 @@ public class LogFileFrame extends JFrame
 		// Matches a first line holding at least three quoted strings and captures the text of the
 		// last one. The greedy ".*" makes group 1 the final quoted value, e.g. a b "c" "d" "e"
 		// gives e.
-		Matcher								pattern = Pattern.compile("^.*\".*\".*\"(.*)\"$").matcher("");
+		Matcher								matcher = Pattern.compile("^.*\".*\".*\"(.*)\"$").matcher("");
 		BufferedReader						reader;
 		String								logFileName, line;
 		File								newFile;
@@ -318,10 +318,10 @@ public class LogFileFrame extends JFrame
 				// Check to see if the log file was relinked to another file.
 				if ((line = reader.readLine()) != null)
 				{
-					pattern.reset(line);
-					if (pattern.matches())
+					matcher.reset(line);
+					if (matcher.matches())
 					{
-						newFile = new File(pattern.group(1));
+						newFile = new File(matcher.group(1));
 
 						// If this log file does not exist, check if the file is in the same folder as the that of the last file
 						// opened.
