@@ -46,19 +46,19 @@ public class TextCompleterCustomizationPage extends JPanel
     public void initialize() {
         int settings = TextCompleter.getSettings();
         _openAutomatically.
-            setSelected((settings & 0x400) == 0);
+            setSelected((settings & TextCompleter.NOT_AUTOMATIC) == 0);
         _completeIfSingleMatch.
-            setSelected((settings & 0x20) != 0);
+            setSelected((settings & TextCompleter.COMPLETE_IF_SINGLE_MATCH) != 0);
         _showSystemObjects.
-            setSelected((settings & 0x10) != 0);
+            setSelected((settings & TextCompleter.SHOW_SYSTEM_OBJECTS) != 0);
         _showOwnerNames.
-            setSelected((settings & 0x80) != 0);
+            setSelected((settings & TextCompleter.SHOW_OWNER_NAMES) != 0);
         _showToolTips.
-            setSelected((settings & 0x100) != 0);
+            setSelected((settings & TextCompleter.SHOW_TOOL_TIPS) != 0);
         _quoteNames.
-            setSelected((settings & 0x40) != 0);
+            setSelected((settings & TextCompleter.QUOTE_NAMES) != 0);
         _enterKeySelectsText.
-            setSelected((settings & 0x1000) == 0);
+            setSelected((settings & TextCompleter.ENTER_KEY_DISABLED) == 0);
     }
 
     public int getSettings() {
@@ -68,25 +68,25 @@ public class TextCompleterCustomizationPage extends JPanel
         if (!_openAutomatically.isSelected()) {
             // Each flag is a distinct bit, so adding is the same as OR; all boxes checked gives
             // 0x20+0x10+0x80+0x100+0x40 = 0x1F0.
-            settings += 0x400;
+            settings += TextCompleter.NOT_AUTOMATIC;
         }
         if (_completeIfSingleMatch.isSelected()) {
-            settings += 0x20;
+            settings += TextCompleter.COMPLETE_IF_SINGLE_MATCH;
         }
         if (_showSystemObjects.isSelected()) {
-            settings += 0x10;
+            settings += TextCompleter.SHOW_SYSTEM_OBJECTS;
         }
         if (_showOwnerNames.isSelected()) {
-            settings += 0x80;
+            settings += TextCompleter.SHOW_OWNER_NAMES;
         }
         if (_showToolTips.isSelected()) {
-            settings += 0x100;
+            settings += TextCompleter.SHOW_TOOL_TIPS;
         }
         if (_quoteNames.isSelected()) {
-            settings += 0x40;
+            settings += TextCompleter.QUOTE_NAMES;
         }
         if (!_enterKeySelectsText.isSelected()) {
-            settings += 0x1000;
+            settings += TextCompleter.ENTER_KEY_DISABLED;
         }
         return settings;
     }
