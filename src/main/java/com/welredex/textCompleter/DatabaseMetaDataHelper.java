@@ -186,16 +186,16 @@ public class DatabaseMetaDataHelper {
         ResultSet rs = null;
         if (_tableTypes == null) {
             try {
-                ArrayList<String> l = new ArrayList<String>();
+                ArrayList<String> types = new ArrayList<String>();
                 rs = _md.getTableTypes();
                 while (rs.next()) {
                     // Values are trimmed because some drivers pad type names; a null value here
                     // would throw and leave the list empty.
-                    l.add(rs.getString(1).trim());
+                    types.add(rs.getString(1).trim());
                 }
-                _tableTypes = new String[l.size()];
+                _tableTypes = new String[types.size()];
                 // Cached after the first success so later calls skip the metadata query.
-                l.toArray(_tableTypes);
+                types.toArray(_tableTypes);
             } catch (SQLException ex) {
                 // Try to move on.  If we were not able to get this information,
                 // then we are in trouble, but we have no choice except to move on.
@@ -414,9 +414,9 @@ public class DatabaseMetaDataHelper {
         try {
             // Rewriting applies only when identifiers are stored in one case, strings compare case
             // sensitively and LIKE accepts brackets.
-            boolean useCase = _md.supportsMixedCaseIdentifiers();
+            boolean mixedCase = _md.supportsMixedCaseIdentifiers();
             boolean sensitive = stringsCaseSensitive();
-            if (!useCase && sensitive && supportsBracketsInLIKE()) {
+            if (!mixedCase && sensitive && supportsBracketsInLIKE()) {
                 String search = null;
                 try {
                     search = _md.getSearchStringEscape();
