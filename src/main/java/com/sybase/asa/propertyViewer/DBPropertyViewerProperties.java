@@ -32,11 +32,9 @@ class DBPropertyViewerProperties {
         // re-enter it.
         _loaded = true;
 
-        Properties sysproperties = System.getProperties();
-
         // The system properties act as defaults, so any key missing from the file falls back to
         // the matching system property.
-        Properties properties = new Properties(sysproperties);
+        Properties properties = new Properties(System.getProperties());
 
         // A missing or unreadable file is not an error; the caught exception leaves only the
         // system-property defaults in place.
@@ -194,7 +192,7 @@ class DBPropertyViewerProperties {
         
         for (int i = 0; i < listSize; ++i)
         {
-            propStringBuffer.append((String)_serverPropertyList.get(i)).append(",");
+            propStringBuffer.append(_serverPropertyList.get(i)).append(",");
         }
         
         if (propStringBuffer.length() > 0) {
@@ -289,7 +287,7 @@ class DBPropertyViewerProperties {
         
         for (int i = 0; i < listSize; ++i)
         {
-            propStringBuffer.append((String)_databasePropertyList.get(i)).append(",");
+            propStringBuffer.append(_databasePropertyList.get(i)).append(",");
         }
         
         if (propStringBuffer.length() > 0) {
