@@ -222,10 +222,10 @@ class DBPropertyViewerProperties {
         StringTokenizer tok = new StringTokenizer(newServerPropertyList, ",");
 
         while (tok.hasMoreTokens()) {
-            String str = tok.nextToken().toLowerCase();
+            String property = tok.nextToken().toLowerCase();
 
-            if (!_serverPropertyList.contains(str))
-                _serverPropertyList.add(str);
+            if (!_serverPropertyList.contains(property))
+                _serverPropertyList.add(property);
             
         }
     }
@@ -314,10 +314,10 @@ class DBPropertyViewerProperties {
         StringTokenizer tok = new StringTokenizer(newDatabasePropertyList, ",");
         
         while (tok.hasMoreTokens()) {
-            String str = tok.nextToken().toLowerCase();
+            String property = tok.nextToken().toLowerCase();
 
-            if (!_databasePropertyList.contains(str)) {
-                _databasePropertyList.add(str);
+            if (!_databasePropertyList.contains(property)) {
+                _databasePropertyList.add(property);
             }
         }
     }
