@@ -1159,7 +1159,7 @@ public class SQLDoc
 	
         t1 = _lexer.getNextToken();
 	
-        // Token kind 0 is end of input; every inner loop also stops on kind 0 so a truncated
+        // EOF is end of input; every inner loop also stops on EOF so a truncated
         // definition cannot spin forever.
         while(t1.kind != SQLLexer.EOF)
         {
@@ -1177,7 +1177,7 @@ public class SQLDoc
                     t2 = _lexer.getToken(2);
                     t3 = _lexer.getToken(3); 
                     t4 = _lexer.getToken(4); 
-                    // Kind 270 is the "." separator, so "INSERT INTO owner.tab" peeks INTO, owner,
+                    // DOT is the "." separator, so "INSERT INTO owner.tab" peeks INTO, owner,
                     // ".", tab and records tab (the fourth token), while "INSERT INTO tab" records
                     // the second token.
                     if(t3.kind == SQLLexer.DOT) // schema
@@ -1196,7 +1196,7 @@ public class SQLDoc
 
                     t3 = _lexer.getNextToken();
 		    
-                    // After recording the target, tokens are consumed up to kind 221 or 182 or end
+                    // After recording the target, tokens are consumed up to VALUES or SELECT or end
                     // of input, so column lists and values of this INSERT are not scanned as new
                     // statements.
                     while(!(t3.kind == SQLLexer.VALUES || t3.kind == SQLLexer.SELECT || t3.kind == SQLLexer.EOF))
@@ -1243,7 +1243,7 @@ public class SQLDoc
                         changeInfo.addMerge(t2.image);     // MERGE INTO table
                     }
                     t3 = _lexer.getNextToken();
-                    // The MERGE body is skipped up to kind 136 or end of input, so tables named
+                    // The MERGE body is skipped up to USING or end of input, so tables named
                     // inside the merge body are not recorded as merge targets here.
                     while(!(t3.kind == SQLLexer.USING || t3.kind == SQLLexer.EOF))
                     {
@@ -1322,7 +1322,7 @@ public class SQLDoc
                     {
                         skip(1);
                         // A second FROM lists joined tables; each name is recorded until the token
-                        // after it is not a separator (kind 267), which is skipped, and an owner
+                        // after it is not a separator (COMMA), which is skipped, and an owner
                         // prefix and its dot are skipped with continue, so the name after them is
                         // read next.
                         while(true)
@@ -1440,7 +1440,7 @@ public class SQLDoc
                 if(t1.kind == SQLLexer.CALL || t1.kind == SQLLexer.EXECUTE)
                 {
                     ReferenceInfo ref = new ReferenceInfo();
-                    // "owner.name" (name token kinds 255 or 256, then dot, then name) gives an
+                    // "owner.name" (QUOTED_NAME or NAME, then DOT, then a name) gives an
                     // explicit owner and consumes three tokens; a bare name consumes one and its
                     // owner is resolved later.
                     if((t2.kind == SQLLexer.QUOTED_NAME || t2.kind == SQLLexer.NAME) 
@@ -1467,7 +1467,7 @@ public class SQLDoc
                 }
                 else if(t1.kind == SQLLexer.CREATE && (t2.kind == SQLLexer.PROCEDURE || t2.kind == SQLLexer.FUNCTION)) 
                 {
-                    // This pattern skips tokens up to kind 281, kind 11 or end of input, so
+                    // This pattern skips tokens up to LPAREN, SEMICOLON or end of input, so
                     // nothing in between yields a reference.
                     while(true)
                     {
@@ -1591,12 +1591,12 @@ public class SQLDoc
 
         t = _myLexer.getNextToken();
 
-        while(t.kind != MyLexer.EOF /*EOF*/)
+        while(t.kind != MyLexer.EOF)
         {
             String value = "";
             String color = "";
-            // Kinds 5 to 238 of the highlighting lexer are keywords and are upper-cased; kinds 2
-            // to 4 are comments; all other tokens are copied unchanged.
+            // Kinds FIRST_KEYWORD to 238 of the highlighting lexer are keywords and are upper-cased;
+            // the three comment kinds are coloured; all other tokens are copied unchanged.
             if((t.kind >= MyLexer.FIRST_KEYWORD) && (t.kind <= 238))  //Keywords
             {
                 value = t.image.toUpperCase();
