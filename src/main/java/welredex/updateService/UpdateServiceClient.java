@@ -1308,7 +1308,7 @@ public class UpdateServiceClient {
 		 * @see com.sybase.customization.Customizable#getCustomizationGroupIcon()
 		 */
 		public Icon getCustomizationGroupIcon() {
-			return ASAComponentsImageLoader.getImageIcon("update_service", 1001);
+			return ASAComponentsImageLoader.getImageIcon(ASAComponentsImageLoader.UPDATE_SERVICE, 1001);
 		}
 
 		/* (non-Javadoc)
